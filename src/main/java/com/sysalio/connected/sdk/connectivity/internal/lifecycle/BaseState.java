@@ -1,0 +1,42 @@
+package com.sysalio.connected.sdk.connectivity.internal.lifecycle;
+
+import i.a.a_2;
+
+/**
+ * The default handlers only log the state name; subclasses override the events they act on.
+ */
+public abstract class BaseState {
+	protected final BaseStateMachine mBaseStateMachine;
+	protected final ConnectionContext mConnectionContext;
+
+	/**
+	 * Taken from the runtime class, so the logs name the concrete state.
+	 */
+	protected final String mClassName = this.getClass().getSimpleName();
+
+	protected BaseState(BaseStateMachine baseStateMachine, ConnectionContext connectionContext) {
+		this.mBaseStateMachine = baseStateMachine;
+		this.mConnectionContext = connectionContext;
+	}
+
+	public void onEntry() {
+        a_2.b("%s.onEntry()", getStateName());
+	}
+
+	public void onExit() {
+        a_2.b("%s.onExit()", getStateName());
+	}
+
+	public void onStartConnection() {
+        a_2.b("%s.onStartConnection()", getStateName());
+	}
+
+	public void onStopConnection() {
+        a_2.b("%s.onStopConnection()", getStateName());
+	}
+
+	protected String getStateName() {
+		return mClassName;
+	}
+
+}

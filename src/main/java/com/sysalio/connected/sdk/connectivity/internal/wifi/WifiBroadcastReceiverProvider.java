@@ -1,0 +1,28 @@
+package com.sysalio.connected.sdk.connectivity.internal.wifi;
+
+import f.g.b.g_2;
+
+/**
+ * Provides the shared {@link WifiBroadcastReceiver} instance.
+ */
+public final class WifiBroadcastReceiverProvider {
+
+    /**
+     * Created once with the class and returned by every getWifiBroadcastReceiver call.
+     */
+    private static final WifiBroadcastReceiver wifiBroadcastReceiver = new WifiBroadcastReceiverImpl();
+
+    public static final class Companion {
+        private Companion() { }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public WifiBroadcastReceiver getWifiBroadcastReceiver() {
+            return wifiBroadcastReceiver;
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

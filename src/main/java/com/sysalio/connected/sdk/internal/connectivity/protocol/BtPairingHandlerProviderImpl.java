@@ -1,0 +1,23 @@
+package com.sysalio.connected.sdk.internal.connectivity.protocol;
+
+import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventNotifier;
+import com.sysalio.connected.sdk.util.BtAdapterWrapper;
+import com.sysalio.connected.sdk.util.ContextWrapper;
+
+import f.g.b.j;
+
+/**
+ * Default provider, returned by BtPairingHandlerProvider.Companion.createInstance().
+ */
+final class BtPairingHandlerProviderImpl implements BtPairingHandlerProvider {
+
+    @Override
+    public BtPairingHandler createBtPairingHandler(ContextWrapper contextWrapper, PairingBroadcastReceiver pairingBroadcastReceiver, InternalConnectionEventNotifier internalConnectionEventNotifier) {
+        j.b(contextWrapper, "context");
+        j.b(pairingBroadcastReceiver, "pairingBroadcastReceiver");
+        j.b(internalConnectionEventNotifier, "internalConnectionEventNotifier");
+        // Each handler gets its own new BtAdapterWrapper, while the caller supplies the context,
+        // receiver and notifier.
+        return (BtPairingHandler) (new BtPairingHandlerImpl(contextWrapper, pairingBroadcastReceiver, new BtAdapterWrapper(), internalConnectionEventNotifier));
+    }
+}
