@@ -2,7 +2,7 @@ package com.sysalio.connected.coex.statemachine;
 
 import android.bluetooth.BluetoothAdapter;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 /**
  * Checks if BluetoothAdapter is enabled.

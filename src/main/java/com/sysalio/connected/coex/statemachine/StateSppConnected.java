@@ -1,6 +1,6 @@
 package com.sysalio.connected.coex.statemachine;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 /**
  * Only SPP loss is overridden here. Every other event is handled as in StateConnectedToBt.

@@ -53,11 +53,11 @@ import de.torvatec.connected.lib.remote360.c.TimestampGeoState;
 import de.torvatec.connected.lib.remote360.c.TransmissionState;
 import de.torvatec.connected.lib.remote360.presenter.Remote360Presenter;
 
-import e.a.b.b_2;
-import e.a.b.c_2;
-import e.a.d.f_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import f.t;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -108,12 +108,12 @@ public class Remote360Activity extends BaseActivity {
 
     DialogConfigFactory helper;
 
-    b_2 disposables;
+    CompositeDisposable disposables;
     private Intent detailsIntent;
     private View3dRenderer renderer;
     private View3dSurfaceView view;
     private BowlConfig pendingRendererConfig;
-    private c_2 refreshSubscription;
+    private Disposable refreshSubscription;
     private boolean errorShown = false;
     private boolean controlsEnabled = false;
     private boolean bowlInitializing = false;
@@ -143,7 +143,7 @@ public class Remote360Activity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.dispose();
         presenter.deinit();
         ComponentManager.getInstance().releaseRemote360Component();
         super.onDestroy();
@@ -229,38 +229,38 @@ public class Remote360Activity extends BaseActivity {
 
     private void subscribeRefreshClicks() {
         if (refreshSubscription != null) {
-            disposables.b(refreshSubscription);
+            disposables.remove(refreshSubscription);
         }
-        refreshSubscription = refresh3DViewButton.clicks().subscribe(new f_2<t>() {
+        refreshSubscription = refresh3DViewButton.clicks().subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(t click) {
+            public void accept(Unit click) {
                 // Clicks arriving while controls are disabled are dropped rather than queued.
                 if (!controlsEnabled) {
                     return;
                 }
                 presenter.onRefreshClicked();
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to handle remote 360 execution information click", throwable);
             }
         });
-        disposables.a(refreshSubscription);
+        disposables.add(refreshSubscription);
 
     }
 
     private void subscribeAll() {
-        disposables.a(subscribeShareContent(), subscribeTimestampGeo(), subscribeDriverDisabled(), subscribeNextIntent(), subscribeRendererReady(), subscribeExecutionInfo(), subscribeMguSupported());
+        disposables.addAll(subscribeShareContent(), subscribeTimestampGeo(), subscribeDriverDisabled(), subscribeNextIntent(), subscribeRendererReady(), subscribeExecutionInfo(), subscribeMguSupported());
     }
 
-    private c_2 subscribeExecutionInfo() {
-        return presenter.executionInformation().subscribe(new f_2<ExecutionInfo>() {
+    private Disposable subscribeExecutionInfo() {
+        return presenter.executionInformation().subscribe(new Consumer<ExecutionInfo>() {
             @Override
             public void accept(ExecutionInfo executionInfo) {
                 prepareDetailsIntent(executionInfo);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to ge execution information", throwable);
@@ -268,8 +268,8 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeRendererReady() {
-        return presenter.rendererConfig().subscribe(new f_2<BowlConfig>() {
+    private Disposable subscribeRendererReady() {
+        return presenter.rendererConfig().subscribe(new Consumer<BowlConfig>() {
             @Override
             public void accept(final BowlConfig config) {
                 // A config that arrives while the bowl is still initializing is shown once it is done.
@@ -281,7 +281,7 @@ public class Remote360Activity extends BaseActivity {
                     showRenderer(config);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to determine if renderer is ready", throwable);
@@ -289,13 +289,13 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeNextIntent() {
-        return presenter.nextIntent().subscribe(new f_2<Remote360State>() {
+    private Disposable subscribeNextIntent() {
+        return presenter.nextIntent().subscribe(new Consumer<Remote360State>() {
             @Override
             public void accept(Remote360State nextIntent) throws Exception {
                 updateRefreshButton(nextIntent);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 logger.error("Unable to handle next intent", e);
@@ -303,8 +303,8 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeDriverDisabled() {
-        return presenter.driverDisabled().subscribe(new f_2<Boolean>() {
+    private Disposable subscribeDriverDisabled() {
+        return presenter.driverDisabled().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean driverDisabled) {
                 // A driver-disabled vehicle shows the explanation and removes the refresh button
@@ -312,7 +312,7 @@ public class Remote360Activity extends BaseActivity {
                 driverDisabledLayout.setVisibility(driverDisabled ? View.VISIBLE : View.GONE);
                 refresh3DViewButton.setVisibility(driverDisabled ? View.GONE : View.VISIBLE);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to determine if remote 360 is driver disabled", throwable);
@@ -320,14 +320,14 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeMguSupported() {
-        return presenter.mguSupported().subscribe(new f_2<Boolean>() {
+    private Disposable subscribeMguSupported() {
+        return presenter.mguSupported().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean isMguSupported) {
                 // The explanation text depends on whether MGU is supported.
                 remote360DriverDisabledTextView.setText(isMguSupported ? R.string.remote_360_car_settings_driver_disabled_for_hmi_id7 : R.string.remote_360_car_settings_driver_disabled);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to determine if MGU is supported or not", throwable);
@@ -335,15 +335,15 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeTimestampGeo() {
-        return presenter.timestampGeo().subscribe(new f_2<TimestampGeoState>() {
+    private Disposable subscribeTimestampGeo() {
+        return presenter.timestampGeo().subscribe(new Consumer<TimestampGeoState>() {
             @Override
             public void accept(TimestampGeoState state) {
                 // INVISIBLE rather than GONE keeps the line's space so the layout does not shift.
                 timestampGeoTextLayout.setVisibility(state.isVisible() ? View.VISIBLE : View.INVISIBLE);
                 timestampGeoTextView.setText(state.getText());
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to show/hide timestamp and geolocation", throwable);
@@ -351,14 +351,14 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    private c_2 subscribeShareContent() {
-        return presenter.shareContent().subscribe(new f_2<File>() {
+    private Disposable subscribeShareContent() {
+        return presenter.shareContent().subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) {
                 shareFile(file);
                 setControlsEnabled(true);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 logger.error("Unable to handle share content intent", throwable);

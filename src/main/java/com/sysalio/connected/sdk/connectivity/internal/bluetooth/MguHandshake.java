@@ -18,7 +18,7 @@ import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
 import pair.ProviderPair;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -52,7 +52,7 @@ import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
-import f.k_2;
+import pair.ProviderPair;
 
 import i.a.a_2;
 
@@ -416,7 +416,7 @@ public abstract class BaseCarConnectionProvider {
 										internalConnectionEventAggregatorProvider.createInternalConnectionEventAggregator(context),
 										bluetoothCoexEventNotifier,
 										looperWrapper,
-								new k_2<>(new ThreadProvider(),TransportServiceProvider.Companion.createTransportServiceProvider())),
+								new ProviderPair<>(new ThreadProvider(),TransportServiceProvider.Companion.createTransportServiceProvider())),
 						"MGU");
 		return client;
 	}

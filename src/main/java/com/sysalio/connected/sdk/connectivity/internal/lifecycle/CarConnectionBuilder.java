@@ -15,7 +15,7 @@ import com.sysalio.connected.sdk.internal.remoting.TouchCommandConnectionManager
 import com.sysalio.connected.sdk.internal.remoting.protocol.DeviceCapability;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 
-import logging.util.DebugLogger;
+import util.log.DebugLogger;
 
 /**
  * Collects connection settings and creates a CarConnection in build(). Setters return this for

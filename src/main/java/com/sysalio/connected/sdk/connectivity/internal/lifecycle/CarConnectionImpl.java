@@ -26,7 +26,7 @@ import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import logging.util.DebugLogger;
+import util.log.DebugLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.connectivity.internal.wifi;
 
-import f.g.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Provides the shared {@link WifiBroadcastReceiver} instance.
@@ -15,7 +15,7 @@ public final class WifiBroadcastReceiverProvider {
     public static final class Companion {
         private Companion() { }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

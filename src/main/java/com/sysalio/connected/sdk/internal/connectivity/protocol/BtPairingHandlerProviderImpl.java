@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.util.BtAdapterWrapper;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import f.g.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default provider, returned by BtPairingHandlerProvider.Companion.createInstance().
@@ -13,9 +13,9 @@ final class BtPairingHandlerProviderImpl implements BtPairingHandlerProvider {
 
     @Override
     public BtPairingHandler createBtPairingHandler(ContextWrapper contextWrapper, PairingBroadcastReceiver pairingBroadcastReceiver, InternalConnectionEventNotifier internalConnectionEventNotifier) {
-        j.b(contextWrapper, "context");
-        j.b(pairingBroadcastReceiver, "pairingBroadcastReceiver");
-        j.b(internalConnectionEventNotifier, "internalConnectionEventNotifier");
+        Intrinsics.checkParameterIsNotNull(contextWrapper, "context");
+        Intrinsics.checkParameterIsNotNull(pairingBroadcastReceiver, "pairingBroadcastReceiver");
+        Intrinsics.checkParameterIsNotNull(internalConnectionEventNotifier, "internalConnectionEventNotifier");
         // Each handler gets its own new BtAdapterWrapper, while the caller supplies the context,
         // receiver and notifier.
         return (BtPairingHandler) (new BtPairingHandlerImpl(contextWrapper, pairingBroadcastReceiver, new BtAdapterWrapper(), internalConnectionEventNotifier));

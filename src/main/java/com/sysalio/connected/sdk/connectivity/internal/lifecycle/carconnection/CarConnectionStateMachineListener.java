@@ -7,7 +7,7 @@ import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServic
 import com.sysalio.connected.sdk.remoting.pairing.PairingCancellationReason;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 import com.sysalio.connected.sdk.remoting.ConnectionManager;
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.connectivity.internal.lifecycle.carconnection;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 import java.net.UnknownHostException;
 

@@ -4,7 +4,7 @@ import com.sysalio.connected.sdk.connectivity.internal.lifecycle.ConnectionState
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 
-import logging.debug.DebugLogger;
+import util.log.DebugLogger;
 
 /**
  * Login to deviceManager state. If this state was reached then we are in the car Wifi subnet. The login to devicemanager
