@@ -3,8 +3,6 @@ package com.sysalio.connected.coex.statemachine;
 import com.sysalio.connected.coex.client.HandshakeInterface;
 import com.sysalio.connected.coex.event.BluetoothCoexEvent;
 
-import util.log.DebugLogger;
-
 /**
  * The Bluetooth state machine of one component: it waits for Bluetooth to be enabled and for the
  * car to connect, runs the component's handshake and follows its serial port (SPP) connection.
@@ -61,7 +59,6 @@ public class BtStateMachine {
      * Makes the state current and enters it; the state may set the next one on entry.
      */
     void setState(BtBaseState state) {
-        DebugLogger.debug("setState(%s) for %s", state.getClass().getSimpleName(), mComponent);
         mCurrentState = state;
         state.onEntry();
     }
