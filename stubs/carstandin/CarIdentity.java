@@ -9,6 +9,7 @@ import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Part of the car (head unit) stand-in: the car's TLS identity, a key pair that the build makes
@@ -19,7 +20,8 @@ public final class CarIdentity {
 
     /** Where the build puts the car's key store (relative to the project's root). */
     public static final String KEY_STORE_PATH = "target/car-standin/car.p12";
-    private static final char[] PASSWORD = "car-standin".toCharArray();
+    /** The password of the key store and of the car's key. */
+    static final char[] PASSWORD = "car-standin".toCharArray();
 
     private CarIdentity() {
     }
@@ -33,12 +35,14 @@ public final class CarIdentity {
         return keyStore;
     }
 
-    /** Server sockets that present the car's certificate. */
+    /** Server sockets that present the car's certificate and trust the client certificates it signed. */
     public static SSLServerSocketFactory serverSocketFactory() throws IOException, GeneralSecurityException {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore(), PASSWORD);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keyStore());
         SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
+        context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         return context.getServerSocketFactory();
     }
 }
