@@ -149,16 +149,16 @@ public class CarConnectionWifiHandler {
         }
 
         // Known SSIDs take precedence. If any scanned SSID is saved, only the known list is sent
-        // and the unknown ones are dropped. toArray yields Object[], which is Serializable.
+        // and the unknown ones are dropped. The listener reads them as String[].
         if (!knownSsids.isEmpty()) {
             Map<String, Serializable> args = new HashMap<String, Serializable>();
-            args.put("EXTRA_SSID_ARRAY", (Serializable) knownSsids.toArray());
+            args.put("EXTRA_SCAN_RESULT_SSIDS", knownSsids.toArray(new String[0]));
             mInternalConnectionEventNotifier.sendNotification(
                     InternalConnectionEvent.WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE,
                     args);
         } else if (!unknownSsids.isEmpty()) {
             Map<String, Serializable> extrasSSID = new HashMap<String, Serializable>();
-            extrasSSID.put("EXTRA_SSID_ARRAY", (Serializable) unknownSsids.toArray());
+            extrasSSID.put("EXTRA_SCAN_RESULT_SSIDS", unknownSsids.toArray(new String[0]));
             mInternalConnectionEventNotifier.sendNotification(
                     InternalConnectionEvent.WIFI_UNKNOWN_VEHICLE_NETWORK_IN_RANGE,
                     extrasSSID);

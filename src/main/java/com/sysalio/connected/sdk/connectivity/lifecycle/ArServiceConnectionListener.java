@@ -1,0 +1,7 @@
+package com.sysalio.connected.sdk.connectivity.lifecycle;
+
+/**
+ * A {@link CarConnectionListener} that also follows the AR service connection.
+ */
+public interface ArServiceConnectionListener extends CarConnectionListener {
+}

@@ -1,0 +1,19 @@
+package com.sysalio.connected.sdk.connectivity.lifecycle.event;
+
+/**
+ * Events the car connection tells its listeners about.
+ */
+public enum CarConnectionEvent {
+    WIFI_DISABLED,
+    WIFI_PERMISSIONS_NOT_GRANTED,
+    WIFI_NO_CREDENTIALS,
+    WIFI_NETWORK_NOT_AVAILABLE,
+    WIFI_CONNECTED_TO_FOREIGN_NETWORK,
+    WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE,
+    WIFI_UNKNOWN_VEHICLE_NETWORK_IN_RANGE,
+    WIFI_NO_VEHICLE_NETWORK_IN_RANGE,
+    ACCESS_LOCATION_PERMISSION_NOT_GRANTED,
+    LOCATION_SERVICE_DISABLED,
+    BT_DISABLED,
+    TOO_MANY_TC_DEVICES
+}
