@@ -1,0 +1,135 @@
+package carstandin;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Part of the car (head unit) stand-in: the device manager login server. It listens over TLS with
+ * the car's identity on 127.0.0.1, reads each phone's login frame (START 0xCA 0xFE, id 1, payload
+ * length, installation id, device id and capability as null-terminated strings, START) and answers
+ * with a login response frame (id 2: result 0, then the VIN, Wi-Fi SSID and Wi-Fi password it was
+ * started with, null-terminated). It keeps each connection open until the phone or stop() closes it.
+ */
+public class DeviceManagerServer {
+
+    private static final int START = 0xCAFE;
+    private static final int LOGIN_REQUEST = 1;
+    private static final int LOGIN_RESPONSE = 2;
+
+    private final String mVin;
+    private final String mSsid;
+    private final String mPassword;
+    private final List<Socket> mClients = new ArrayList<>();
+    private ServerSocket mServerSocket;
+
+    public DeviceManagerServer(String vin, String ssid, String password) {
+        mVin = vin;
+        mSsid = ssid;
+        mPassword = password;
+    }
+
+    /**
+     * @param port the port, 0 for any free one.
+     * @return the port it listens on.
+     */
+    public synchronized int start(int port) throws Exception {
+        mServerSocket = CarIdentity.serverSocketFactory().createServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
+        final ServerSocket serverSocket = mServerSocket;
+        new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = serverSocket.accept();
+                    synchronized (this) {
+                        mClients.add(client);
+                    }
+                    new Thread(() -> serve(client), "DeviceManagerServer client").start();
+                }
+            } catch (IOException e) {
+                System.out.println("DeviceManagerServer: stopped listening");
+            }
+        }, "DeviceManagerServer").start();
+        return serverSocket.getLocalPort();
+    }
+
+    /**
+     * Stops listening and closes every phone's connection.
+     */
+    public synchronized void stop() throws IOException {
+        if (mServerSocket != null) {
+            mServerSocket.close();
+            mServerSocket = null;
+        }
+        for (Socket client : mClients) {
+            client.close();
+        }
+        mClients.clear();
+    }
+
+    private void serve(Socket client) {
+        try {
+            DataInputStream in = new DataInputStream(client.getInputStream());
+            DataOutputStream out = new DataOutputStream(client.getOutputStream());
+            while (true) {
+                byte[] payload = readFrame(in, LOGIN_REQUEST);
+                System.out.println("DeviceManagerServer: login of " + Arrays.toString(strings(payload)));
+                byte[] answer = concat(new byte[] {0}, terminated(mVin), terminated(mSsid), terminated(mPassword));
+                out.writeShort(START);
+                out.writeByte(LOGIN_RESPONSE);
+                out.writeInt(answer.length);
+                out.write(answer);
+                out.writeShort(START);
+                out.flush();
+            }
+        } catch (IOException e) {
+            System.out.println("DeviceManagerServer: connection ended: " + e);
+        }
+    }
+
+    /**
+     * Reads a frame of the given id; a frame of another kind, such as a BT pairing result, is
+     * printed and skipped.
+     */
+    private static byte[] readFrame(DataInputStream in, int expectedId) throws IOException {
+        while (true) {
+            if ((in.readShort() & 0xFFFF) != START) {
+                throw new IOException("frame without START");
+            }
+            int id = in.readByte();
+            byte[] payload = new byte[in.readInt()];
+            in.readFully(payload);
+            if ((in.readShort() & 0xFFFF) != START) {
+                throw new IOException("frame without closing START");
+            }
+            if (id == expectedId) {
+                return payload;
+            }
+            System.out.println("DeviceManagerServer: message " + id + " " + Arrays.toString(payload));
+        }
+    }
+
+    private static String[] strings(byte[] payload) throws UnsupportedEncodingException {
+        return new String(payload, "UTF-8").split("\0");
+    }
+
+    private static byte[] terminated(String value) throws UnsupportedEncodingException {
+        return concat(value.getBytes("UTF-8"), new byte[] {0});
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        byte[] result = new byte[0];
+        for (byte[] part : parts) {
+            int length = result.length;
+            result = Arrays.copyOf(result, length + part.length);
+            System.arraycopy(part, 0, result, length, part.length);
+        }
+        return result;
+    }
+}
