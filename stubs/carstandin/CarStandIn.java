@@ -1,25 +1,35 @@
 package carstandin;
 
 /**
- * The car (head unit) stand-in: starts and stops the car's servers on 127.0.0.1, for now the
- * device manager login server on its port 8283, reporting the VIN and Wi-Fi SSID/password the
- * stand-in was started with.
+ * The car (head unit) stand-in: starts and stops the car's servers on 127.0.0.1 and their ports:
+ * the device manager login (8283), reporting the VIN and Wi-Fi SSID/password the stand-in was
+ * started with, the pairing service (4005) and the Etch services (4004, 4006, 4007) with the IDL
+ * version it was started with.
  */
 public class CarStandIn {
 
     public static final int DEVICE_MANAGER_PORT = 8283;
 
     private final DeviceManagerServer mDeviceManagerServer;
+    private final int mIdlVersion;
+    private PairingServer mPairingServer;
+    private EtchServiceServer mEtchServiceServer;
 
-    public CarStandIn(String vin, String ssid, String password) {
+    public CarStandIn(String vin, String ssid, String password, int idlVersion) {
         mDeviceManagerServer = new DeviceManagerServer(vin, ssid, password);
+        mIdlVersion = idlVersion;
     }
 
     public void start() throws Exception {
         mDeviceManagerServer.start(DEVICE_MANAGER_PORT);
+        mPairingServer = new PairingServer(PairingServer.PORT);
+        mEtchServiceServer = new EtchServiceServer(mIdlVersion, EtchServiceServer.APPGATEWAY_PORT,
+                EtchServiceServer.TOUCH_COMMAND_PORT, EtchServiceServer.AR_PORT);
     }
 
     public void stop() throws Exception {
         mDeviceManagerServer.stop();
+        mPairingServer.close();
+        mEtchServiceServer.close();
     }
 }
