@@ -25,19 +25,19 @@ class StateConnectingWifi extends CarBaseState {
     @Override
     void onWifiEnabled() {
         super.onWifiEnabled();
-        getStateMachine().setState(new StateEstablishingWifiConnection(getStateMachine(), getConnectionContext()));
+        checkWifiAgain();
     }
 
     @Override
     void onWifiDisabled() {
         super.onWifiDisabled();
-        getStateMachine().setState(new StateEstablishingWifiConnection(getStateMachine(), getConnectionContext()));
+        checkWifiAgain();
     }
 
     @Override
     void onWifiPermissionsGranted() {
         super.onWifiPermissionsGranted();
-        getStateMachine().setState(new StateEstablishingWifiConnection(getStateMachine(), getConnectionContext()));
+        checkWifiAgain();
     }
 
     @Override
@@ -45,5 +45,9 @@ class StateConnectingWifi extends CarBaseState {
         super.onWrongWifiCredentials();
         getConnectionContext().deleteEntryBecauseOfWrongCredentials();
         getStateMachine().setState(new StateCheckWifiCredentialsAvailable(getStateMachine(), getConnectionContext()));
+    }
+
+    private void checkWifiAgain() {
+        getStateMachine().setState(new StateEstablishingWifiConnection(getStateMachine(), getConnectionContext()));
     }
 }
