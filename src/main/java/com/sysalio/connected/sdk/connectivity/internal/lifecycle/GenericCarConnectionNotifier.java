@@ -6,17 +6,21 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 
+import util.log.DebugLogger;
+
 import java.io.Serializable;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Tells the registered car connection listeners, on the executor, that the connection is
- * connecting, connected or disconnected, and its events and errors. Each of these also goes out
+ * Tells the registered car connection listeners, on the executor and in the order sent, that the
+ * connection is connecting, connected or disconnected, and its events and errors. Each of these also goes out
  * as a broadcast: {@link #ACTION_CAR_CONNECTION} with its name under {@link #EXTRA_CAR_CONNECTION},
  * the disconnect reason under {@link #EXTRA_REASON} and the serializable extras of an event.
  */
@@ -33,6 +37,12 @@ public class GenericCarConnectionNotifier {
 	private final ExecutorService mExecutorService;
 	private final BaseBroadcastNotifier mBroadcastNotifier;
 	private final Set<CarConnectionListener> mListeners = new HashSet<CarConnectionListener>();
+
+	/**
+	 * The listener calls not made yet; one task on the executor makes them, one after the other.
+	 */
+	private final Queue<Runnable> mPendingCalls = new ArrayDeque<Runnable>();
+	private boolean mIsCalling;
 
 	public GenericCarConnectionNotifier(ExecutorService executorService, BaseBroadcastNotifier broadcastNotifier) {
 		mExecutorService = executorService;
@@ -95,10 +105,35 @@ public class GenericCarConnectionNotifier {
 		synchronized (mListeners) {
 			listeners = new ArrayList<CarConnectionListener>(mListeners);
 		}
-		mExecutorService.execute(() -> {
-			for (CarConnectionListener listener : listeners) {
-				call.call(listener);
+		synchronized (mPendingCalls) {
+			mPendingCalls.add(() -> {
+				for (CarConnectionListener listener : listeners) {
+					call.call(listener);
+				}
+			});
+			if (mIsCalling) {
+				return;
 			}
-		});
+			mIsCalling = true;
+		}
+		mExecutorService.execute(this::callPending);
+	}
+
+	private void callPending() {
+		while (true) {
+			Runnable calls;
+			synchronized (mPendingCalls) {
+				calls = mPendingCalls.poll();
+				if (calls == null) {
+					mIsCalling = false;
+					return;
+				}
+			}
+			try {
+				calls.run();
+			} catch (RuntimeException e) {
+				DebugLogger.error(e, "A car connection listener failed");
+			}
+		}
 	}
 }
