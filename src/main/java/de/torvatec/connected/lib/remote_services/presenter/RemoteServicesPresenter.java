@@ -19,7 +19,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.analytics.AnalyticsTracker;
-import de.torvatec.connected.lib.analytics.event.AnalyticsEvent;
+import de.torvatec.connected.lib.analytics.model.AnalyticsEvent;
 import de.torvatec.connected.lib.cararea.activation.ActivationRepository;
 import de.torvatec.connected.lib.common.geocoding.AddressResolver;
 import de.torvatec.connected.lib.common.location.PositionConverter;
