@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote_services.model;
+
+/**
+ * The secret knowledge is locked after repeated wrong answers.
+ */
+public class SecretKnowledgeLockedException extends Exception {
+}
