@@ -31,9 +31,9 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public final class ComponentManager {
 
-    private static final long POLL_INTERVAL_MILLIS = 250;
+    private static final long POLL_INTERVAL_MILLIS = 500;
     /** Polling is given up after two minutes. */
-    private static final long MAX_POLLS = 480;
+    private static final long MAX_POLLS = 240;
     private static final long CLIMATE_TIMER_OFFSET_LIMIT_MILLIS = 15 * 60 * 1000;
 
     private static ComponentManager instance;

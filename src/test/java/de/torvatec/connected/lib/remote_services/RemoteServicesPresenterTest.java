@@ -322,10 +322,10 @@ public class RemoteServicesPresenterTest {
         startActivated();
         presenter.onDoorLockClicked();
         view.await("DISPLAY_REMOTE_LOCK_CALL_IN_PROGRESS");
+        assertEquals(RemoteServicesViewState.DISPLAY_REMOTE_LOCK_CALL_IN_PROGRESS, presenter.getRunningRemoteServiceViewState());
         presenter.onHornBlowClicked();
         view.await("DISPLAY_OTHER_REMOTE_SERVICE_ALREADY_RUNNING");
         presenter.onDoorUnlockClicked();
-        assertEquals(RemoteServicesViewState.DISPLAY_REMOTE_LOCK_CALL_IN_PROGRESS, presenter.getRunningRemoteServiceViewState());
 
         presenter.onStop();
         presenter.onStart();
@@ -373,10 +373,10 @@ public class RemoteServicesPresenterTest {
                 null, null, null, null, null, null, context.getResources());
         view = new RemoteServicesView(presenter, false);
 
-        for (int i = 0; i < 3; i++) {
+        for (String shown : asList("DOOR_UNLOCK_SECRET_KNOWLEDGE_ANSWER_INVALID", "DOOR_UNLOCK_SECRET_KNOWLEDGE_LOCKED", "status Unlock doors true")) {
             presenter.onDoorUnlockAuthenticated();
+            view.await(shown);
         }
-        view.await("status Unlock doors true");
         assertEquals(asList("DOOR_UNLOCK_SECRET_KNOWLEDGE_ANSWER_INVALID", "DOOR_UNLOCK_SECRET_KNOWLEDGE_LOCKED",
                 "HIDE_ALL_USER_NOTIFICATIONS", "status Unlock doors true"), view.events);
         assertFalse(oneStatusQuery.isRemoteServiceRunning(backend.getActiveVehicle().getVin()));

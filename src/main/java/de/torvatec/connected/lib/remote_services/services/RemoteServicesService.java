@@ -116,9 +116,12 @@ public class RemoteServicesService {
                         return status;
                     })
                     .takeUntil(status -> status.getState() == ExecutionState.EXECUTED)
-                    .doFinally(() -> {
-                        executions.remove(vin);
-                        runningServices.remove(vin);
+                    .doOnEach(signal -> {
+                        // ends the execution before its last status or error reaches a subscriber
+                        if (!signal.isOnNext() || signal.getValue().getState() == ExecutionState.EXECUTED) {
+                            executions.remove(vin);
+                            runningServices.remove(vin);
+                        }
                     })
                     .replay(1);
             executions.put(vin, execution);
