@@ -1,10 +1,14 @@
 package carstandin;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * The car (head unit) stand-in: starts and stops the car's servers on 127.0.0.1 and their ports:
  * the device manager login (8283), reporting the VIN and Wi-Fi SSID/password the stand-in was
  * started with, the pairing service (4005) and the Etch services (4004, 4006, 4007) with the IDL
- * version it was started with.
+ * version it was started with. Its device manager also answers the login over a phone's Bluetooth
+ * link.
  */
 public class CarStandIn {
 
@@ -25,6 +29,14 @@ public class CarStandIn {
         mPairingServer = new PairingServer(PairingServer.PORT);
         mEtchServiceServer = new EtchServiceServer(mIdlVersion, EtchServiceServer.APPGATEWAY_PORT,
                 EtchServiceServer.TOUCH_COMMAND_PORT, EtchServiceServer.AR_PORT);
+    }
+
+    /**
+     * Answers the device manager login over a phone's Bluetooth (RFCOMM) link, whose far end the
+     * streams are, until the link or stop() ends it.
+     */
+    public void serveBluetooth(InputStream fromPhone, OutputStream toPhone) {
+        mDeviceManagerServer.serveBluetooth(fromPhone, toPhone);
     }
 
     public void stop() throws Exception {

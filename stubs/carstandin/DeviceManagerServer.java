@@ -1,8 +1,11 @@
 package carstandin;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -17,6 +20,7 @@ import java.util.List;
  * length, installation id, device id and capability as null-terminated strings, START) and answers
  * with a login response frame (id 2: result 0, then the VIN, Wi-Fi SSID and Wi-Fi password it was
  * started with, null-terminated). It keeps each connection open until the phone or stop() closes it.
+ * It answers the same way over a phone's Bluetooth (RFCOMM) link, see {@link #serveBluetooth}.
  */
 public class DeviceManagerServer {
 
@@ -27,7 +31,7 @@ public class DeviceManagerServer {
     private final String mVin;
     private final String mSsid;
     private final String mPassword;
-    private final List<Socket> mClients = new ArrayList<>();
+    private final List<Closeable> mClients = new ArrayList<>();
     private ServerSocket mServerSocket;
 
     public DeviceManagerServer(String vin, String ssid, String password) {
@@ -60,6 +64,22 @@ public class DeviceManagerServer {
     }
 
     /**
+     * Answers the logins a phone sends over its Bluetooth link until the link or stop() ends it.
+     * The streams are the link's far end; under Robolectric, ShadowBluetoothSocket's output stream
+     * sink and input stream feeder.
+     */
+    public synchronized void serveBluetooth(InputStream fromPhone, OutputStream toPhone) {
+        mClients.add(toPhone);
+        new Thread(() -> {
+            try {
+                serve(fromPhone, toPhone);
+            } catch (IOException e) {
+                System.out.println("DeviceManagerServer: Bluetooth link ended: " + e);
+            }
+        }, "DeviceManagerServer Bluetooth").start();
+    }
+
+    /**
      * Stops listening and closes every phone's connection.
      */
     public synchronized void stop() throws IOException {
@@ -67,7 +87,7 @@ public class DeviceManagerServer {
             mServerSocket.close();
             mServerSocket = null;
         }
-        for (Socket client : mClients) {
+        for (Closeable client : mClients) {
             client.close();
         }
         mClients.clear();
@@ -75,21 +95,25 @@ public class DeviceManagerServer {
 
     private void serve(Socket client) {
         try {
-            DataInputStream in = new DataInputStream(client.getInputStream());
-            DataOutputStream out = new DataOutputStream(client.getOutputStream());
-            while (true) {
-                byte[] payload = readFrame(in, LOGIN_REQUEST);
-                System.out.println("DeviceManagerServer: login of " + Arrays.toString(strings(payload)));
-                byte[] answer = concat(new byte[] {0}, terminated(mVin), terminated(mSsid), terminated(mPassword));
-                out.writeShort(START);
-                out.writeByte(LOGIN_RESPONSE);
-                out.writeInt(answer.length);
-                out.write(answer);
-                out.writeShort(START);
-                out.flush();
-            }
+            serve(client.getInputStream(), client.getOutputStream());
         } catch (IOException e) {
             System.out.println("DeviceManagerServer: connection ended: " + e);
+        }
+    }
+
+    private void serve(InputStream fromPhone, OutputStream toPhone) throws IOException {
+        DataInputStream in = new DataInputStream(fromPhone);
+        DataOutputStream out = new DataOutputStream(toPhone);
+        while (true) {
+            byte[] payload = readFrame(in, LOGIN_REQUEST);
+            System.out.println("DeviceManagerServer: login of " + Arrays.toString(strings(payload)));
+            byte[] answer = concat(new byte[] {0}, terminated(mVin), terminated(mSsid), terminated(mPassword));
+            out.writeShort(START);
+            out.writeByte(LOGIN_RESPONSE);
+            out.writeInt(answer.length);
+            out.write(answer);
+            out.writeShort(START);
+            out.flush();
         }
     }
 

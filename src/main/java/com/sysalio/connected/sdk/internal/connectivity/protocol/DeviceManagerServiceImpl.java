@@ -102,7 +102,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService {
 
     /**
      * A failure is reported only while started: before the connection is open as failed, after
-     * as lost. stop() closes the connection.
+     * as lost, and the connection is closed. stop() closes the connection.
      */
     private void login() {
         sendEvent(InternalConnectionEvent.DEVICE_MANAGER_LOGIN_STARTED, null);
@@ -119,6 +119,8 @@ public class DeviceManagerServiceImpl implements DeviceManagerService {
             if (isRunning()) {
                 sendEvent(connected ? InternalConnectionEvent.DEVICE_MANAGER_CONNECTION_LOST
                         : InternalConnectionEvent.DEVICE_MANAGER_CONNECTION_FAILED, null);
+                // Closing the ended connection runs a Bluetooth transport's onDisconnected (SPP lost).
+                mChannel.close();
             }
         }
     }

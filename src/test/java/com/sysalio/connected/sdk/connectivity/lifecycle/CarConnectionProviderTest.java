@@ -1,0 +1,306 @@
+package com.sysalio.connected.sdk.connectivity.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.sysalio.connected.sdk.connectivity.internal.PairingHelper;
+import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
+import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
+import com.sysalio.connected.sdk.connectivity.wifiscanner.Policy;
+import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
+import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStoreProvider;
+import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
+import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
+
+import carstandin.CarStandIn;
+import carstandin.EtchServiceServer;
+
+import org.apache.etch.bindings.java.transport.OnDataTransportObserver;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.security.cert.Certificate;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Car connections as a caller builds them with CarConnectionProvider, against the car stand-in on
+ * 127.0.0.1, with Android's Wi-Fi from Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarConnectionProviderTest {
+
+    private static final String IP = "127.0.0.1";
+    private static final String VIN = "WBA00000000000001";
+    private static final byte[] ACL = {1, 2, 3};
+    private static final String APP_ID = "com.example.app";
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final WifiManager mWifiManager = (WifiManager) mApp.getSystemService(Context.WIFI_SERVICE);
+    private final AtomicInteger mObservedBytes = new AtomicInteger();
+    private CarStandIn mCar;
+
+    @Before
+    public void setUp() {
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        CarConnectionProvider.setOnDataTransportObserver(new OnDataTransportObserver() {
+            @Override
+            public void onDataSent(int length) {
+                mObservedBytes.addAndGet(length);
+            }
+
+            @Override
+            public void onDataReceived(int length) {
+                mObservedBytes.addAndGet(length);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CarConnectionProvider.setOnDataTransportObserver(null);
+        VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp).delete("VIN-SCAN");
+        if (mCar != null) {
+            mCar.stop();
+        }
+    }
+
+    @Test
+    public void eachFamilyConnectsItsServiceConnectionAndOnlyTheFirstConnectionPairs() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener unregistered = new Listener();
+        connection.registerCarConnectionListener(unregistered);
+        connection.unregisterCarConnectionListener(unregistered);
+        connectAndStop(connection, new AppgatewayListener());
+        assertTrue(unregistered.mCalls.isEmpty());
+        Certificate paired = PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN);
+        assertNotNull(paired);
+
+        connectAndStop(CarConnectionProvider.getArVMCarConnection(mApp, IP, ACL, APP_ID), new ArListener());
+        connectAndStop(CarConnectionProvider.getTcMguCarConnection(mApp, IP, 4006, ACL, APP_ID, null), new TouchCommandListener());
+        connectAndStop(CarConnectionProvider.getVrVMCarConnection(mApp, "VR", IP, ACL, APP_ID), new ArListener());
+        mObservedBytes.set(0);
+        connectAndStop(CarConnectionProvider.getMultiVMCarConnection(mApp, IP, ACL, APP_ID), new ArListener());
+        assertTrue(mObservedBytes.get() > 0);
+        assertEquals(paired, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
+    }
+
+    @Test
+    public void serviceConnectionStopsWhenTheCarConnectionIsLost() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        final CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new AppgatewayListener();
+        connection.start(listener);
+        listener.await("connecting", "connected", "connected");
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(
+                (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        listener.await("disconnected", "disconnected");
+        assertThrows(AdapterConnectionException.class, () -> connection.getAdapter(EtchVersionAdapter.class));
+        connection.stop();
+    }
+
+    @Test
+    public void serviceConnectionOfAnotherEtchVersionThanTheCarsReportsAnErrorAndDisconnects() throws Exception {
+        reportWifiConnected("127.0.0.5");
+        int[] carVersions = {EtchVersionAdapter.SDK_IDL_VERSION - 1, EtchVersionAdapter.SDK_IDL_VERSION + 1};
+        String[] errors = {"ETCH_IDL_VERSION_HIGHER_THAN_CAR", "ETCH_IDL_VERSION_LOWER_THAN_CAR"};
+        for (int i = 0; i < carVersions.length; i++) {
+            startCar(carVersions[i]);
+            CarConnection connection = CarConnectionProvider.getAppgatewayVMCarConnection(mApp, IP, ACL, APP_ID);
+            Listener listener = new AppgatewayListener();
+            connection.start(listener);
+            listener.await("connected", errors[i], "disconnected");
+            connection.stop();
+            mCar.stop();
+        }
+        mCar = null;
+    }
+
+    @Test
+    public void mockConnectionOfEachFamilyReportsConnectedAndDisconnected() throws Exception {
+        EtchServiceServer car = new EtchServiceServer(EtchVersionAdapter.SDK_IDL_VERSION, 0, 0, 0);
+        int agPort = car.getPort(EtchServiceServer.APPGATEWAY);
+        int arPort = car.getPort(EtchServiceServer.AR);
+        CarConnection[] connections = {
+                CarConnectionProvider.getAppgatewayMockCarConnection(mApp, IP, agPort),
+                CarConnectionProvider.getArMockCarConnection(mApp, IP, arPort),
+                CarConnectionProvider.getTcMockCarConnection(mApp, IP, car.getPort(EtchServiceServer.TOUCH_COMMAND)),
+                CarConnectionProvider.getVrMockCarConnection(mApp, IP, arPort),
+                CarConnectionProvider.getMultiMockCarConnection(mApp, IP, agPort)};
+        for (CarConnection connection : connections) {
+            mObservedBytes.set(0);
+            Listener listener = new Listener();
+            connection.start(listener);
+            listener.await("connecting", "connected");
+            assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
+            connection.stop();
+            listener.await("disconnected");
+            boolean isArOrVr = connection == connections[1] || connection == connections[3];
+            assertEquals(isArOrVr, mObservedBytes.get() > 0);
+        }
+        car.close();
+    }
+
+    @Test
+    public void connectionWithoutAclOrApplicationIdIsRejected() {
+        assertThrows(IllegalArgumentException.class,
+                () -> CarConnectionProvider.getAppgatewayMguCarConnection(mApp, null, APP_ID));
+        assertThrows(IllegalArgumentException.class,
+                () -> CarConnectionProvider.getTcMguCarConnection(mApp, IP, 4006, ACL, null, null));
+    }
+
+    @Test
+    public void wifiCallsEnableConnectAndScanForTheCarsNetwork() throws Exception {
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new Listener();
+        connection.registerCarConnectionListener(listener);
+        mWifiManager.setWifiEnabled(false);
+        connection.enableWifi();
+        assertTrue(mWifiManager.isWifiEnabled());
+
+        connection.forceWifiConnect("DIRECT-UNKNOWN");
+        listener.await("WIFI_NO_CREDENTIALS");
+        VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp).save(new VehicleNetworkInfo("VIN-SCAN", "DIRECT-BMW-KNOWN", "pw"));
+        ScanResult carNetwork = new ScanResult();
+        carNetwork.SSID = "DIRECT-BMW-KNOWN";
+        shadowOf(mWifiManager).setScanResults(Collections.singletonList(carNetwork));
+        connection.forceWifiConnect("DIRECT-BMW-KNOWN");
+        WifiConfiguration added = mWifiManager.getConfiguredNetworks().get(0);
+        assertEquals("\"DIRECT-BMW-KNOWN\"", added.SSID);
+        assertTrue(shadowOf(mWifiManager).isNetworkEnabled(added.networkId));
+
+        reportWifiConnected("10.0.0.5");
+        connection.start();
+        listener.await("WIFI_CONNECTED_TO_FOREIGN_NETWORK");
+        connection.startWifiScanner(Policy.FOREGROUND);
+        shadowOf(Looper.getMainLooper()).idle();
+        listener.await("WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE");
+        connection.stopWifiScanner();
+        long scans = scans();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Policy.FOREGROUND.getScanIntervalMillis()));
+        assertEquals(scans, scans());
+        connection.stop();
+    }
+
+    private long scans() {
+        return ShadowLog.getLogsForTag("ConnectedSDK").stream().filter(log -> String.valueOf(log.msg).startsWith("Wi-Fi scan started")).count();
+    }
+
+    private void startCar(int idlVersion) throws Exception {
+        mCar = new CarStandIn(VIN, "DIRECT-CAR", "secret", idlVersion);
+        mCar.start();
+    }
+
+    /**
+     * Starts the connection, waits until the car connection and then the service connection of
+     * the listener's type have told connected, gets an adapter of the service connection and stops.
+     */
+    private void connectAndStop(CarConnection connection, Listener listener) throws Exception {
+        connection.start(listener);
+        listener.await("connecting", "connected", "connected");
+        assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
+        connection.stop();
+        listener.await("disconnected");
+    }
+
+    private void reportWifiConnected(String ip) throws Exception {
+        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).addNetwork(
+                ShadowNetwork.newInstance(1), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(ip));
+        shadowOf(info).setSSID("HOME");
+        shadowOf(mWifiManager).setConnectionInfo(info);
+    }
+
+    private static class Listener implements CarConnectionListener {
+        final BlockingQueue<String> mCalls = new LinkedBlockingQueue<String>();
+
+        /**
+         * Waits for each call in turn, skipping the others.
+         */
+        void await(String... calls) throws InterruptedException {
+            for (String call : calls) {
+                String next;
+                do {
+                    next = mCalls.poll(30, TimeUnit.SECONDS);
+                    if (next == null) {
+                        fail("no " + call);
+                    }
+                } while (!call.equals(next));
+            }
+        }
+
+        @Override
+        public void onConnecting() {
+            mCalls.add("connecting");
+        }
+
+        @Override
+        public void onConnected() {
+            mCalls.add("connected");
+        }
+
+        @Override
+        public void onDisconnected() {
+            mCalls.add("disconnected");
+        }
+
+        @Override
+        public void onCarConnectionEvent(CarConnectionEvent event, Map<String, Object> extras) {
+            mCalls.add(event.name());
+        }
+
+        @Override
+        public void onCarConnectionError(CarConnectionError error) {
+            mCalls.add(error.getError().name());
+        }
+    }
+
+    private static class AppgatewayListener extends Listener implements AppgatewayServiceConnectionListener {
+    }
+
+    private static class ArListener extends Listener implements ArServiceConnectionListener {
+    }
+
+    private static class TouchCommandListener extends Listener implements TouchCommandServiceConnectionListener {
+    }
+}
