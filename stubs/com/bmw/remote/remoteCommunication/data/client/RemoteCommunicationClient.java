@@ -1,9 +1,13 @@
 package com.bmw.remote.remoteCommunication.data.client;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import com.bmw.remote.remoteCommunication.api.error.RemoteServiceException;
 import com.bmw.remote.remoteCommunication.data.model.VehicleStatus;
 import com.bmw.remote.remoteCommunication.data.model.position.Position;
 import com.bmw.remote.remoteCommunication.data.model.position.PositionStatus;
+import com.bmw.remote.remoteCommunication.data.model.remote360.Remote360Execution;
 import com.bmw.remote.remoteCommunication.data.model.remoteservice.ClimateTimer;
 import com.bmw.remote.remoteCommunication.data.model.remoteservice.ExecutionState;
 import com.bmw.remote.remoteCommunication.data.model.remoteservice.ExecutionStatus;
@@ -12,6 +16,7 @@ import com.bmw.remote.remoteCommunication.data.model.remoteservice.TimerSettings
 import com.bmw.remote.remoteCommunication.data.vehicle.ClimateType;
 import com.bmw.remote.remoteCommunication.data.vehicle.VehicleInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,6 +38,8 @@ public class RemoteCommunicationClient {
 
     private final List<VehicleInfo> vehicles = new CopyOnWriteArrayList<>();
     private final Map<String, Execution> executions = new HashMap<>();
+    private final Map<String, byte[]> remote360PublicKeys = new HashMap<>();
+    private final Map<String, Remote360Execution> remote360Executions = new HashMap<>();
 
     /**
      * The account starts with one vehicle that has every capability but two-times charging timer,
@@ -99,6 +106,27 @@ public class RemoteCommunicationClient {
         return eventId;
     }
 
+    /**
+     * Registers a phone's public key, for which the car sends its remote 360 pictures; refused
+     * (false) while the vehicle's remote services are not activated.
+     */
+    public synchronized boolean uploadRemote360PublicKey(String vin, byte[] publicKey) {
+        if (!find(vin).isRemoteServicesActive()) {
+            return false;
+        }
+        remote360PublicKeys.put(vin, publicKey);
+        return true;
+    }
+
+    public synchronized boolean hasRemote360PublicKey(String vin) {
+        return remote360PublicKeys.containsKey(find(vin).getVin());
+    }
+
+    /** The vehicle's latest remote 360 execution, null when it had none. */
+    public synchronized Remote360Execution getLatestRemote360Execution(String vin) {
+        return remote360Executions.get(find(vin).getVin());
+    }
+
     public synchronized ExecutionStatus getExecutionStatus(String eventId) {
         final Execution execution = executions.get(eventId);
         if (execution.state == null) {
@@ -135,12 +163,34 @@ public class RemoteCommunicationClient {
             case CLIMATE_CONTROL_REMOTE_ENGINE_START:
                 status.setTimerSettings((TimerSettings) execution.parameter);
                 break;
+            case REMOTE360:
+                // the car sends its pictures for a registered phone key only
+                if (status.getConditions().contains("REMOTE360_DRIVER_DISABLED") || !remote360PublicKeys.containsKey(execution.vin)) {
+                    return false;
+                }
+                remote360Executions.put(execution.vin, new Remote360Execution(picture(status, "FRONT", Color.BLUE),
+                        picture(status, "REAR", Color.RED), picture(status, "LEFT", Color.GREEN),
+                        picture(status, "RIGHT", Color.YELLOW), System.currentTimeMillis(), status.getPosition(),
+                        new HashSet<>(status.getConditions())));
+                break;
             default:
                 // horn, lights and the rest: the car acts and reports back
                 break;
         }
         status.setUpdateTime(System.currentTimeMillis());
         return true;
+    }
+
+    /** A camera's picture as PNG, null when the camera failed: each camera of the stand-in car sees one colour. */
+    private static byte[] picture(VehicleStatus status, String camera, int color) {
+        if (status.getConditions().contains(camera + "_CAMERA_ERROR")) {
+            return null;
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     private VehicleInfo find(String vin) {

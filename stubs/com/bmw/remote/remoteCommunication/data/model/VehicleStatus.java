@@ -4,6 +4,9 @@ import com.bmw.remote.remoteCommunication.data.model.position.Position;
 import com.bmw.remote.remoteCommunication.data.model.remoteservice.TimerSettings;
 import com.bmw.remote.remoteCommunication.data.vehicle.ClimateType;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for the vehicle backend client library's vehicle status: the state the backend keeps
  * of a car and changes when the car executes a remote service.
@@ -16,6 +19,7 @@ public class VehicleStatus {
     private ClimateType climate;
     private Long engineRunningUntil;
     private TimerSettings timerSettings = new TimerSettings(null, false);
+    private final Set<String> conditions = new HashSet<>();
 
     /**
      * @param position   the car's position, null when unknown
@@ -70,5 +74,15 @@ public class VehicleStatus {
 
     public void setTimerSettings(TimerSettings timerSettings) {
         this.timerSettings = timerSettings;
+    }
+
+    /**
+     * What the car reports of itself by name, empty when all is closed and working:
+     * FRONT_LEFT_DOOR_OPEN, FRONT_RIGHT_DOOR_OPEN, REAR_LEFT_DOOR_OPEN, REAR_RIGHT_DOOR_OPEN,
+     * TRUNK_OPEN, MIRRORS_FOLDED, FRONT_CAMERA_ERROR, REAR_CAMERA_ERROR, LEFT_CAMERA_ERROR,
+     * RIGHT_CAMERA_ERROR, and REMOTE360_DRIVER_DISABLED (the driver turned remote 360 off in the car).
+     */
+    public Set<String> getConditions() {
+        return conditions;
     }
 }

@@ -7,8 +7,8 @@ import java.util.Set;
 /**
  * Stand-in for the vehicle backend client library's vehicle of an account: what the car can do
  * (capability names: each RemoteServiceType it supports, and LSC, SECRET_KNOWLEDGE, SUNROOF, ALARM,
- * VALET, PREPARE_PHASE, CHARGING_SETTINGS, TWO_TIMES_TIMER or WEEKLY_PLANNER), whether remote
- * services are activated for it, and its status.
+ * VALET, PREPARE_PHASE, CHARGING_SETTINGS, TWO_TIMES_TIMER, WEEKLY_PLANNER or MGU, a head unit of
+ * the MGU generation), whether remote services are activated for it, and its status.
  */
 public class VehicleInfo {
 

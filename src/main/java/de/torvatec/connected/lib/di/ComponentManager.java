@@ -17,6 +17,8 @@ import de.torvatec.connected.lib.localization.naming.RemoteServiceNameMapper;
 import de.torvatec.connected.lib.network.NetworkMonitor;
 import de.torvatec.connected.lib.preparevehicle.repository.PrepareVehicleRepository;
 import de.torvatec.connected.lib.remote360.logic.Remote360Feature;
+import de.torvatec.connected.lib.remote360.presenter.Remote360Presenter;
+import de.torvatec.connected.lib.remote360.view.Remote360Component;
 import de.torvatec.connected.lib.remote_services.presenter.RemoteServicesPresenter;
 import de.torvatec.connected.lib.remote_services.services.RemoteServicesService;
 import de.torvatec.connected.lib.remote_services.services.RemoteTimerRepository;
@@ -25,6 +27,8 @@ import de.torvatec.connected.lib.vehicle.provider.VehicleProvider;
 import de.torvatec.connected.lib.vehicle.status.VehicleStatusRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
+
+import java.io.File;
 
 /**
  * Creates the app's classes by hand and holds those that live as long as the app.
@@ -47,6 +51,7 @@ public final class ComponentManager {
     private final RemoteTimerRepository remoteTimerRepository =
             new RemoteTimerRepository(remoteServicesService, vehicleProvider, remoteCommunicationClient);
     private final AnalyticsTracker analyticsTracker = new AnalyticsTrackerImpl(new AnalyticsService());
+    private Remote360Component remote360Component;
 
     private ComponentManager(Context context) {
         this.context = context;
@@ -75,5 +80,24 @@ public final class ComponentManager {
                 new PositionConverter(), new AddressResolver(context), new TimeFormatter(context),
                 remoteTimerRepository, new PrepareVehicleRepository(vehicleProvider),
                 new ConnectedCommandRepository(vehicleProvider), context.getResources());
+    }
+
+    /** The remote 360 screen's component, made when first asked for after a release. */
+    public Remote360Component getRemote360Component() {
+        if (remote360Component == null) {
+            remote360Component = new Remote360Component(new Remote360Presenter(vehicleProvider, remoteCommunicationClient,
+                    remoteServicesService, new NetworkMonitor(context), schedulers, new TimeFormatter(context),
+                    new PositionConverter(), context.getResources(), getRemote360GalleryDirectory()));
+        }
+        return remote360Component;
+    }
+
+    public void releaseRemote360Component() {
+        remote360Component = null;
+    }
+
+    /** Where remote 360 snapshots saved to the gallery are kept. */
+    public File getRemote360GalleryDirectory() {
+        return new File(context.getFilesDir(), "remote360_gallery");
     }
 }

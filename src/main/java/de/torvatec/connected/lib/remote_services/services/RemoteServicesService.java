@@ -13,8 +13,10 @@ import de.torvatec.connected.lib.common.rx.SchedulerProvider;
 import de.torvatec.connected.lib.remote_services.model.AlreadyRunningException;
 import de.torvatec.connected.lib.remote_services.model.ExecutionTerminatedException;
 import de.torvatec.connected.lib.remote_services.model.PollingCanceledException;
+import de.torvatec.connected.lib.remote_services.model.Remote360Status;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.observables.ConnectableObservable;
 
 import java.util.Map;
@@ -89,11 +91,23 @@ public class RemoteServicesService {
         return execute(vin, RemoteServiceType.CLIMATE_CONTROL, timerSettings.withClimateTimer(climateTimer));
     }
 
+    /** The car is asked (INITIATED), transmits its pictures (PENDING), and they are there (EXECUTED). */
+    public Observable<Remote360Status> executeRemote360(String vin) {
+        return execute(vin, RemoteServiceType.REMOTE360, null, status -> status.getState() == ExecutionState.INITIATED
+                ? Remote360Status.EXECUTING
+                : status.getState() == ExecutionState.PENDING ? Remote360Status.TRANSMITTING : Remote360Status.FINISHED);
+    }
+
+    Observable<ExecutionStatus> execute(final String vin, final RemoteServiceType remoteService, final Object parameter) {
+        return execute(vin, remoteService, parameter, status -> status);
+    }
+
     /**
      * Starts the remote service when subscribed; fails with AlreadyRunningException while another
-     * one runs for the vehicle.
+     * one runs for the vehicle. Each status is reported as the report function makes it.
      */
-    Observable<ExecutionStatus> execute(final String vin, final RemoteServiceType remoteService, final Object parameter) {
+    private <T> Observable<T> execute(final String vin, final RemoteServiceType remoteService, final Object parameter,
+                                      final Function<ExecutionStatus, T> report) {
         return Observable.defer(() -> {
             final String eventId;
             synchronized (runningServices) {
@@ -103,7 +117,7 @@ public class RemoteServicesService {
                 eventId = remoteCommunicationClient.executeRemoteService(vin, remoteService, parameter);
                 runningServices.put(vin, remoteService);
             }
-            final ConnectableObservable<ExecutionStatus> execution = Observable
+            final ConnectableObservable<T> execution = Observable
                     .interval(0, pollIntervalMillis, TimeUnit.MILLISECONDS, schedulers.io())
                     .map(poll -> {
                         if (poll == maxPolls) {
@@ -123,6 +137,7 @@ public class RemoteServicesService {
                             runningServices.remove(vin);
                         }
                     })
+                    .map(report)
                     .replay(1);
             executions.put(vin, execution);
             execution.connect();

@@ -89,6 +89,16 @@ public class Vehicle {
         return has(RemoteServiceType.REMOTE360.name());
     }
 
+    /** Whether the driver turned remote 360 off in the car's settings. */
+    public boolean isRemote360DriverDisabled() {
+        return vehicleInfo.getStatus().getConditions().contains("REMOTE360_DRIVER_DISABLED");
+    }
+
+    /** Whether the car's head unit is of the MGU generation. */
+    public boolean isMgu() {
+        return has("MGU");
+    }
+
     /** The departure timer with remote engine start. */
     public boolean isVehicleTimerAvailable() {
         return isAvailable(RemoteServiceType.CLIMATE_CONTROL_REMOTE_ENGINE_START.name());

@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The car could not take new pictures.
+ */
+public class ErrorState extends Remote360State {
+}

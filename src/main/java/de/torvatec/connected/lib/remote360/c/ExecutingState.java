@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The car is being asked for new pictures.
+ */
+public class ExecutingState extends Remote360State {
+}

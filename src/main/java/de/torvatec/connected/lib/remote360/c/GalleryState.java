@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * A snapshot was saved to the gallery.
+ */
+public class GalleryState extends Remote360State {
+}

@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The pictures are being loaded.
+ */
+public class LoadingState extends Remote360State {
+}

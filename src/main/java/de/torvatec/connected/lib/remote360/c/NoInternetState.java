@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The phone has no network.
+ */
+public class NoInternetState extends Remote360State {
+}

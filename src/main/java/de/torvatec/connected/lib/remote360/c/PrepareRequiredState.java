@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * This phone has no public key registered for the car yet.
+ */
+public class PrepareRequiredState extends Remote360State {
+}

@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The upload of this phone's public key was not accepted.
+ */
+public class PreparedState extends Remote360State {
+}

@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The pictures are shown and new ones can be asked for.
+ */
+public class RefreshState extends Remote360State {
+}

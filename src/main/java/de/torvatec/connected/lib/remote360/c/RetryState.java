@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * Another remote service is running for the car; try again later.
+ */
+public class RetryState extends Remote360State {
+}

@@ -1,0 +1,7 @@
+package de.torvatec.connected.lib.remote360.c;
+
+/**
+ * The car is transmitting its pictures.
+ */
+public class TransmissionState extends Remote360State {
+}
