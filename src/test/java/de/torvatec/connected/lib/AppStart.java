@@ -56,7 +56,8 @@ public class AppStart {
         idleUntil(() -> activity.findViewById(R.id.remote_360_center_car_button).isEnabled());
         printScreen();
 
-        tap("Prepare", () -> button().performClick(), () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap("Prepare (the car's remote services are not activated yet)", () -> button().performClick(),
+                () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         System.out.println("  dialog: " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage());
         dialog.dismiss();
@@ -71,8 +72,12 @@ public class AppStart {
         tap("the warning sign", () -> activity.findViewById(R.id.remote_360_warning_sign).performClick(), () -> true);
         tap("the time and place line", () -> activity.findViewById(R.id.remote_360_timestamp_geo_layout).performClick(), () -> true);
         tap("Center", () -> activity.findViewById(R.id.remote_360_center_car_button).performClick(), () -> true);
-        tap("Share", () -> activity.findViewById(R.id.remote_360_capture_and_share_button).performClick(),
-                () -> activity.findViewById(R.id.remote_360_center_car_button).isEnabled());
+        tap("Share, and at once back and Save", () -> {
+            activity.findViewById(R.id.remote_360_capture_and_share_button).performClick();
+            activity.onBackPressed();
+            shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item);
+            System.out.println("  back and Save while sharing: " + (activity.isFinishing() ? "the screen closes" : "ignored"));
+        }, () -> activity.findViewById(R.id.remote_360_center_car_button).isEnabled());
         tap("Save in the menu", () -> shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item),
                 () -> shadowOf(activity).peekNextStartedActivity() != null);
         screenshot();
