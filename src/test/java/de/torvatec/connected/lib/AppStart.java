@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -22,16 +20,12 @@ import com.bmw.view3d.View3dSurfaceView;
 import de.torvatec.connected.lib.di.ComponentManager;
 import de.torvatec.connected.lib.smartaccess.widgets.SmartAccessWidgetExample;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -80,7 +74,7 @@ public class AppStart {
         }, () -> activity.findViewById(R.id.remote_360_center_car_button).isEnabled());
         tap("Save in the menu", () -> shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item),
                 () -> shadowOf(activity).peekNextStartedActivity() != null);
-        screenshot();
+        SmartAccessWidgetExample.screenshot(activity, "target/remote-360.png");
     }
 
     private TextView button() {
@@ -146,19 +140,5 @@ public class AppStart {
             }
         }
         return out.toString();
-    }
-
-    private void screenshot() throws Exception {
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
-            System.out.println("no screenshot: Robolectric has no native graphics on " + System.getProperty("os.arch"));
-            return;
-        }
-        final View screen = activity.getWindow().getDecorView();
-        final Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream("target/remote-360.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot: target/remote-360.png");
     }
 }

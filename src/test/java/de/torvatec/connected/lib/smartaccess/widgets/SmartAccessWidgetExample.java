@@ -69,7 +69,7 @@ public class SmartAccessWidgetExample {
         widget.setActivationState(ActivationStatus.DEVICE_PREPARATION_FAILED, false, false);
         widget.setError("no network");
         print("vehicle data, DEVICE_PREPARATION_FAILED, error \"no network\"", widget);
-        screenshot(activity);
+        screenshot(activity, "target/smart-access-widget.png");
     }
 
     /** Prints each shown text and badge below the view. */
@@ -88,7 +88,8 @@ public class SmartAccessWidgetExample {
         }
     }
 
-    private static void screenshot(Activity activity) throws Exception {
+    /** Saves the activity's screen as PNG where Robolectric has native graphics (x86_64). */
+    public static void screenshot(Activity activity, String file) throws Exception {
         if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
             System.out.println("no screenshot: Robolectric has no native graphics on " + System.getProperty("os.arch"));
             return;
@@ -97,10 +98,10 @@ public class SmartAccessWidgetExample {
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream("target/smart-access-widget.png")) {
+        try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: target/smart-access-widget.png");
+        System.out.println("screenshot: " + file);
     }
 
     /** Robolectric with native graphics where it has them (x86_64), for the screenshot. */
