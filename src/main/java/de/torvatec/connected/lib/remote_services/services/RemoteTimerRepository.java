@@ -37,12 +37,12 @@ public class RemoteTimerRepository {
      * @param duration minutes the engine runs, null for the vehicle's default
      */
     public Observable<ExecutionStatus> executeClimateNowRes(final Long duration) {
-        return Observable.defer(() -> execute(activeVehicle().getVin(), RemoteServiceType.CLIMATE_NOW_REMOTE_ENGINE_START, duration));
+        return Observable.defer(() -> execute(vehicleProvider.getActiveVehicle().getVin(), RemoteServiceType.CLIMATE_NOW_REMOTE_ENGINE_START, duration));
     }
 
     public Observable<ExecutionStatus> executeDepartureTimerRes() {
         return Observable.defer(() -> {
-            final Vehicle vehicle = activeVehicle();
+            final Vehicle vehicle = vehicleProvider.getActiveVehicle();
             return execute(vehicle.getVin(), RemoteServiceType.CLIMATE_CONTROL_REMOTE_ENGINE_START,
                     vehicle.getTimerSettings().withDepartureTimerRes(true));
         });
@@ -71,13 +71,5 @@ public class RemoteTimerRepository {
                 executedSubject.accept(Unit.INSTANCE);
             }
         });
-    }
-
-    private Vehicle activeVehicle() {
-        final Vehicle vehicle = vehicleProvider.getActiveVehicle();
-        if (vehicle == null) {
-            throw new IllegalStateException("No active vehicle");
-        }
-        return vehicle;
     }
 }
