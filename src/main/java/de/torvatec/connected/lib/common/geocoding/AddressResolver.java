@@ -8,9 +8,6 @@ import com.bmwmap.api.maps.model.LatLng;
 
 import io.reactivex.Observable;
 
-import java.io.IOException;
-import java.util.List;
-
 /**
  * Finds the address of a position with Android's Geocoder.
  */
@@ -24,12 +21,6 @@ public class AddressResolver {
 
     /** Emits the best matching address, or fails when there is none. */
     public Observable<Address> resolveAddress(final LatLng latLng) {
-        return Observable.fromCallable(() -> {
-            final List<Address> addresses = new Geocoder(context).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (addresses == null || addresses.isEmpty()) {
-                throw new IOException("No address for " + latLng.latitude + "," + latLng.longitude);
-            }
-            return addresses.get(0);
-        });
+        return Observable.fromCallable(() -> new Geocoder(context).getFromLocation(latLng.latitude, latLng.longitude, 1).get(0));
     }
 }
