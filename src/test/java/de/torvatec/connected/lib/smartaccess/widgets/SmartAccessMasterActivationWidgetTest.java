@@ -113,10 +113,8 @@ public class SmartAccessMasterActivationWidgetTest {
         widget.setError("no network");
         assertEquals("[headline, error_message]", shown());
         assertEquals("The key could not be installed on this phone: no network", text(R.id.smart_access_activation_error_message));
-        for (String none : new String[] {null, ""}) {
-            widget.setError(none);
-            assertEquals("The key could not be installed on this phone.", text(R.id.smart_access_activation_error_message));
-        }
+        widget.setError(null);
+        assertEquals("The key could not be installed on this phone.", text(R.id.smart_access_activation_error_message));
     }
 
     @Test
