@@ -6,8 +6,6 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 
-import util.log.DebugLogger;
-
 import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -129,11 +127,7 @@ public class GenericCarConnectionNotifier {
 					return;
 				}
 			}
-			try {
-				calls.run();
-			} catch (RuntimeException e) {
-				DebugLogger.error(e, "A car connection listener failed");
-			}
+			calls.run();
 		}
 	}
 }
