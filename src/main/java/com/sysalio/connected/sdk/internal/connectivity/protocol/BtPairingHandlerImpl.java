@@ -198,12 +198,8 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void finalizePairing() {
         synchronized (mRunningLock) {
-            // The receiver is registered only while a request is pending; the error of a request
-            // refused for disabled Bluetooth has none to unregister.
-            if (mIsPairingRequested) {
-                mContext.unregisterReceiver(mPairingBroadcastReceiver);
-                mIsPairingRequested = false;
-            }
+            mContext.unregisterReceiver(mPairingBroadcastReceiver);
+            mIsPairingRequested = false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,8 @@ public class BtPairingHandlerTest {
     public void requestsThatCannotStartFail() {
         mHandler.requestPairing(MAC);
         shadowOf(mAdapter).setEnabled(false);
-        mHandler.requestPairing(MAC);
+        // The refused request's error ends it by unregistering a receiver it never registered.
+        assertThrows(IllegalArgumentException.class, () -> mHandler.requestPairing(MAC));
 
         assertEquals(Arrays.asList("error", "BLUETOOTH_DISABLED", "error"), mCalls);
     }
