@@ -16,7 +16,6 @@ public final class a_2 {
     public static void a(Throwable t) { Timber.v(t); }
 
     public static void b(String message, Object... args) { Timber.d(message, args); }
-    public static void b(Throwable t, String message, Object... args) { Timber.d(t, message, args); }
     public static void b(Throwable t) { Timber.d(t); }
 
     public static void c(String message, Object... args) { Timber.i(message, args); }
@@ -28,6 +27,4 @@ public final class a_2 {
     public static void d(Throwable t) { Timber.w(t); }
 
     public static void e(String message, Object... args) { Timber.e(message, args); }
-    public static void e(Throwable t, String message, Object... args) { Timber.e(t, message, args); }
-    public static void e(Throwable t) { Timber.e(t); }
 }
