@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
@@ -23,6 +25,7 @@ import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 import com.sysalio.connected.sdk.connectivity.wifiscanner.Policy;
 import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
+import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStore;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStoreProvider;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
@@ -46,6 +49,7 @@ import java.net.InetAddress;
 import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -63,9 +67,15 @@ public class CarConnectionProviderTest {
     private static final String VIN = "WBA00000000000001";
     private static final byte[] ACL = {1, 2, 3};
     private static final String APP_ID = "com.example.app";
+    private static final String SSID = "DIRECT-BMW-CAR";
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final WifiManager mWifiManager = (WifiManager) mApp.getSystemService(Context.WIFI_SERVICE);
+    private final ConnectivityManager mConnectivityManager =
+            (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE);
+    private final Network mNetwork = ShadowNetwork.newInstance(1);
+    /** The process's one store, which every test shares: emptied before each. */
+    private final VehicleNetworkInfoStore mStore = VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp);
     private final AtomicInteger mObservedBytes = new AtomicInteger();
     private CarStandIn mCar;
 
@@ -73,7 +83,10 @@ public class CarConnectionProviderTest {
     public void setUp() {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
-        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        shadowOf(mConnectivityManager).clearAllNetworks();
+        for (VehicleNetworkInfo info : mStore.getAll()) {
+            mStore.delete(info.getVin());
+        }
         CarConnectionProvider.setOnDataTransportObserver(new OnDataTransportObserver() {
             @Override
             public void onDataSent(int length) {
@@ -90,7 +103,6 @@ public class CarConnectionProviderTest {
     @After
     public void tearDown() throws Exception {
         CarConnectionProvider.setOnDataTransportObserver(null);
-        VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp).delete("VIN-SCAN");
         if (mCar != null) {
             mCar.stop();
         }
@@ -117,6 +129,7 @@ public class CarConnectionProviderTest {
         connectAndStop(CarConnectionProvider.getMultiVMCarConnection(mApp, IP, ACL, APP_ID), new ArListener());
         assertTrue(mObservedBytes.get() > 0);
         assertEquals(paired, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
+        assertTrue(shadowOf(mNetwork).boundSocketCount() > 0);
     }
 
     @Test
@@ -128,9 +141,8 @@ public class CarConnectionProviderTest {
         connection.start(listener);
         listener.await("connecting", "connected", "connected");
 
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(
-                (ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkCallbacks()) {
-            callback.onLost(ShadowNetwork.newInstance(1));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(mConnectivityManager).getNetworkCallbacks()) {
+            callback.onLost(mNetwork);
         }
         listener.await("disconnected", "disconnected");
         assertThrows(AdapterConnectionException.class, () -> connection.getAdapter(EtchVersionAdapter.class));
@@ -188,27 +200,41 @@ public class CarConnectionProviderTest {
     }
 
     @Test
-    public void wifiCallsEnableConnectAndScanForTheCarsNetwork() throws Exception {
+    public void wifiPathOutsideTheCarNetwork() throws Exception {
         CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
         Listener listener = new Listener();
-        connection.registerCarConnectionListener(listener);
         mWifiManager.setWifiEnabled(false);
+        connection.start(listener);
+        listener.await("connecting", "WIFI_DISABLED");
+
         connection.enableWifi();
         assertTrue(mWifiManager.isWifiEnabled());
-
-        connection.forceWifiConnect("DIRECT-UNKNOWN");
+        mApp.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        shadowOf(Looper.getMainLooper()).idle();
         listener.await("WIFI_NO_CREDENTIALS");
-        VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp).save(new VehicleNetworkInfo("VIN-SCAN", "DIRECT-BMW-KNOWN", "pw"));
+        connection.forceWifiConnect("DIRECT-BMW-UNKNOWN");
+        listener.await("WIFI_NO_CREDENTIALS");
+
         ScanResult carNetwork = new ScanResult();
-        carNetwork.SSID = "DIRECT-BMW-KNOWN";
+        carNetwork.SSID = SSID;
         shadowOf(mWifiManager).setScanResults(Collections.singletonList(carNetwork));
-        connection.forceWifiConnect("DIRECT-BMW-KNOWN");
-        WifiConfiguration added = mWifiManager.getConfiguredNetworks().get(0);
-        assertEquals("\"DIRECT-BMW-KNOWN\"", added.SSID);
-        assertTrue(shadowOf(mWifiManager).isNetworkEnabled(added.networkId));
+        connection.setWifiCredentials(SSID, "secret");
+        assertEquals("secret", mStore.getBySSID(SSID).getPassword());
+        // Robolectric connects an enabled network at once: drop it, so that the forced connect adds it again.
+        shadowOf(mConnectivityManager).clearAllNetworks();
+        connection.forceWifiConnect(SSID);
+        List<WifiConfiguration> added = mWifiManager.getConfiguredNetworks();
+        assertEquals(2, added.size());
+        for (WifiConfiguration network : added) {
+            assertEquals("\"" + SSID + "\"", network.SSID);
+            assertTrue(shadowOf(mWifiManager).isNetworkEnabled(network.networkId));
+        }
 
         reportWifiConnected("10.0.0.5");
-        connection.start();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(mConnectivityManager).getNetworkCallbacks()) {
+            callback.onAvailable(mNetwork);
+        }
         listener.await("WIFI_CONNECTED_TO_FOREIGN_NETWORK");
         connection.startWifiScanner(Policy.FOREGROUND);
         shadowOf(Looper.getMainLooper()).idle();
@@ -217,6 +243,11 @@ public class CarConnectionProviderTest {
         long scans = scans();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Policy.FOREGROUND.getScanIntervalMillis()));
         assertEquals(scans, scans());
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(mConnectivityManager).getNetworkCallbacks()) {
+            callback.onLost(mNetwork);
+        }
+        listener.await("disconnected");
         connection.stop();
     }
 
@@ -242,9 +273,8 @@ public class CarConnectionProviderTest {
     }
 
     private void reportWifiConnected(String ip) throws Exception {
-        shadowOf((ConnectivityManager) mApp.getSystemService(Context.CONNECTIVITY_SERVICE)).addNetwork(
-                ShadowNetwork.newInstance(1), ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(mConnectivityManager).addNetwork(mNetwork, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName(ip));
         shadowOf(info).setSSID("HOME");
