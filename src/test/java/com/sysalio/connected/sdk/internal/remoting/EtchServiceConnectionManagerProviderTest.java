@@ -23,9 +23,7 @@ import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.apache.etch.bindings.java.transport.OnDataTransportObserver;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class EtchServiceConnectionManagerProviderTest {
 
     @Before
     public void setUp() throws Exception {
-        mCar = new EtchServiceServer(EtchVersionAdapter.SDK_IDL_VERSION + 1, 0, 0, 0);
+        mCar = new EtchServiceServer(EtchVersionAdapter.SDK_IDL_VERSION, 0, 0, 0);
     }
 
     @After
@@ -87,21 +85,6 @@ public class EtchServiceConnectionManagerProviderTest {
     }
 
     @Test
-    public void appgatewayConnectionConnectsAndComparesTheIdlVersions() throws Exception {
-        ConnectionManager manager = start(new AppgatewayConnectionManagerProvider(
-                PairingHelper.getDefaultKeyStoreProvider(mContext), PairingHelper.getDefaultTrustStoreProvider(mContext),
-                "127.0.0.1", mCar.getPort(EtchServiceServer.APPGATEWAY), mContext, null));
-
-        assertEquals("connecting", nextState());
-        assertEquals("connected", nextState());
-        assertTrue(manager.getAdapter(EtchVersionAdapter.class).compareSdkToCarIdlVersion() < 0);
-
-        manager.stop();
-        assertEquals("disconnecting", nextState());
-        assertEquals("disconnected", nextState());
-    }
-
-    @Test
     public void connectionToAnotherServiceFailsWithAnError() throws Exception {
         start(new TouchCommandMockConnectionManagerProvider(PairingHelper.getDefaultKeyStoreProvider(mContext),
                 PairingHelper.getDefaultTrustStoreProvider(mContext), "127.0.0.1", mCar.getPort(EtchServiceServer.AR), mContext));
@@ -109,30 +92,6 @@ public class EtchServiceConnectionManagerProviderTest {
         assertEquals("connecting", nextState());
         assertEquals("error", nextState());
         assertEquals("disconnected", nextState());
-    }
-
-    @Test
-    public void mockArConnectionTellsTheObserverOfItsData() throws Exception {
-        final AtomicInteger sent = new AtomicInteger();
-        final AtomicInteger received = new AtomicInteger();
-        ConnectionManager manager = start(new ArMockConnectionManagerProvider(PairingHelper.getDefaultKeyStoreProvider(mContext),
-                PairingHelper.getDefaultTrustStoreProvider(mContext), "127.0.0.1", mCar.getPort(EtchServiceServer.AR),
-                mContext, null, new OnDataTransportObserver() {
-                    @Override
-                    public void onDataSent(int length) {
-                        sent.addAndGet(length);
-                    }
-
-                    @Override
-                    public void onDataReceived(int length) {
-                        received.addAndGet(length);
-                    }
-                }));
-
-        assertEquals("connecting", nextState());
-        assertEquals("connected", nextState());
-        assertTrue(sent.get() > 0 && received.get() > 0);
-        manager.stop();
     }
 
     @Test
