@@ -1,7 +1,6 @@
 package com.sysalio.connected.coex.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,16 +9,11 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.sysalio.connected.coex.event.BluetoothCoexEvent;
-import com.sysalio.connected.coex.event.BluetoothCoexEventNotifierImpl;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -46,8 +40,11 @@ public class BluetoothCoexClientTest {
         }
     };
 
+    /**
+     * The SPP part of the job runs through CarConnectionProvider in MguHandshakeTest.
+     */
     @Test
-    public void activatedClientWaitsForBluetoothAndTheCarThenFollowsSpp() throws Exception {
+    public void onlyACarConnectingOnceBluetoothIsOnGetsTheHandshake() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
         BluetoothCoexClient client = BluetoothCoexClientProvider.getClient(mApp, mHandshake, "MGU");
@@ -58,19 +55,7 @@ public class BluetoothCoexClientTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         broadcast(aclConnected(adapter, "00:00:00:00:00:02"));
         assertEquals("00:00:00:00:00:02", mHandshakes.poll(5, TimeUnit.SECONDS));
-
-        new BluetoothCoexEventNotifierImpl(mApp).sendNotification(BluetoothCoexEvent.SPP_DISCONNECTED,
-                Collections.singletonMap("COMPONENT_COEX_EXTRA", "MGU"));
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean isSppDisconnected = false;
-        for (int i = 0; i < 50 && !isSppDisconnected; i++) {
-            Thread.sleep(100);
-            isSppDisconnected = ShadowLog.getLogsForTag("ConnectedSDK").stream()
-                    .anyMatch(log -> log.msg.equals("StateSppDisconnected.onEntry()"));
-        }
         client.deactivate();
-        assertTrue(isSppDisconnected);
-        assertTrue(mHandshakes.isEmpty());
     }
 
     private static Intent aclConnected(BluetoothAdapter adapter, String address) {

@@ -55,6 +55,7 @@ public class MguHandshakeTest {
         car.serveBluetooth(shadowOf(mSocket).getOutputStreamSink(), shadowOf(mSocket).getInputStreamFeeder());
         CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, "127.0.0.1", 4004,
                 new byte[] {1}, "com.example.app");
+        shadowOf(mAdapter).setEnabled(false);
         connection.start();
 
         broadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
