@@ -39,9 +39,7 @@ public class CallbackNotifier<T> {
     }
 
     public void register(T listener) {
-        if (listener != null) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
     }
 
     public void unregister(T listener) {

@@ -65,9 +65,7 @@ public class GenericConnectionStateNotifier implements ConnectionStateNotifier {
 
     @Override
     public void register(ConnectionStateListener listener) {
-        if (listener != null) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PairingBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-        if (device == null || !device.getAddress().equalsIgnoreCase(mRequestedDevice)) {
+        if (!device.getAddress().equalsIgnoreCase(mRequestedDevice)) {
             return;
         }
         int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
