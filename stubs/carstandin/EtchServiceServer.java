@@ -23,7 +23,7 @@ public class EtchServiceServer implements Closeable {
     public static final int TOUCH_COMMAND_PORT = 4006;
     public static final int AR_PORT = 4007;
 
-    private final Map<String, TlsListener> listeners = new LinkedHashMap<>();
+    private final Map<String, TlsListener> mListeners = new LinkedHashMap<>();
 
     /**
      * Starts the services on 127.0.0.1 and the given ports (0 takes a free one).
@@ -31,9 +31,9 @@ public class EtchServiceServer implements Closeable {
     public EtchServiceServer(int idlVersion, int appgatewayPort, int touchCommandPort, int arPort)
             throws IOException, GeneralSecurityException {
         try {
-            listeners.put(APPGATEWAY, new TlsListener(CarIdentity.serverSocketFactory(), appgatewayPort, APPGATEWAY, idlVersion, null));
-            listeners.put(TOUCH_COMMAND, new TlsListener(CarIdentity.serverSocketFactory(), touchCommandPort, TOUCH_COMMAND, idlVersion, null));
-            listeners.put(AR, new TlsListener(CarIdentity.serverSocketFactory(), arPort, AR, idlVersion, null));
+            mListeners.put(APPGATEWAY, new TlsListener(CarIdentity.serverSocketFactory(), appgatewayPort, APPGATEWAY, idlVersion, null));
+            mListeners.put(TOUCH_COMMAND, new TlsListener(CarIdentity.serverSocketFactory(), touchCommandPort, TOUCH_COMMAND, idlVersion, null));
+            mListeners.put(AR, new TlsListener(CarIdentity.serverSocketFactory(), arPort, AR, idlVersion, null));
         } catch (IOException e) {
             close();
             throw e;
@@ -44,12 +44,12 @@ public class EtchServiceServer implements Closeable {
      * The port a service listens on.
      */
     public int getPort(String service) {
-        return listeners.get(service).getPort();
+        return mListeners.get(service).getPort();
     }
 
     @Override
     public void close() throws IOException {
-        for (TlsListener listener : listeners.values()) {
+        for (TlsListener listener : mListeners.values()) {
             listener.close();
         }
     }

@@ -31,18 +31,18 @@ public class PairingServer implements Closeable {
     /** The car's pairing port. */
     public static final int PORT = 4005;
 
-    private final TlsListener listener;
-    private volatile String abortReason;
+    private final TlsListener mListener;
+    private volatile String mAbortReason;
 
     /**
      * Starts serving on 127.0.0.1 and the port (0 takes a free one).
      */
     public PairingServer(int port) throws IOException, GeneralSecurityException {
-        listener = new TlsListener(CarIdentity.serverSocketFactory(), port, "pairing", 1, this::onMessage);
+        mListener = new TlsListener(CarIdentity.serverSocketFactory(), port, "pairing", 1, this::onMessage);
     }
 
     public int getPort() {
-        return listener.getPort();
+        return mListener.getPort();
     }
 
     /**
@@ -50,7 +50,7 @@ public class PairingServer implements Closeable {
      * with null, issue key stores.
      */
     public void setAbortReason(String reason) {
-        abortReason = reason;
+        mAbortReason = reason;
     }
 
     private void onMessage(CustomTlsConnection connection, String name, Object[] arguments) throws Exception {
@@ -59,7 +59,7 @@ public class PairingServer implements Closeable {
         }
         String sessionId = UUID.randomUUID().toString();
         connection.send("pairingStarted", sessionId);
-        String reason = abortReason;
+        String reason = mAbortReason;
         if (reason != null) {
             connection.send("pairingAborted", sessionId, reason);
             return;
@@ -95,6 +95,6 @@ public class PairingServer implements Closeable {
 
     @Override
     public void close() throws IOException {
-        listener.close();
+        mListener.close();
     }
 }
