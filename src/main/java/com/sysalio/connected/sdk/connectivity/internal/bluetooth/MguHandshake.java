@@ -77,7 +77,7 @@ public class MguHandshake implements HandshakeInterface {
     private final InternalConnectionEventBroadcastNotifier mInternalConnectionEventBroadcastNotifier;
     private final VehicleNetworkInfoStore mVehicleNetworkInfoStore;
     private final String mInstallationId;
-    private final EventAggregator mEventAggregator;
+    private final EventAggregator<InternalConnectionEvent, EventListener<InternalConnectionEvent>> mEventAggregator;
     private final LooperWrapper mLooperWrapper;
     private final ThreadProvider mThreadProvider;
     private final TransportServiceProvider mTransportServiceProvider;
