@@ -32,6 +32,14 @@ public class CarStandIn {
     }
 
     /**
+     * Makes the pairing service abort the next pairings with this reason; see
+     * {@link PairingServer#setAbortReason}.
+     */
+    public void setPairingAbortReason(String reason) {
+        mPairingServer.setAbortReason(reason);
+    }
+
+    /**
      * Answers the device manager login over a phone's Bluetooth (RFCOMM) link, whose far end the
      * streams are, until the link or stop() ends it.
      */

@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -121,6 +122,7 @@ public class CarConnectionProviderTest {
         assertTrue(unregistered.mCalls.isEmpty());
         Certificate paired = PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN);
         assertNotNull(paired);
+        assertTrue(sessions().isEmpty());
 
         connectAndStop(CarConnectionProvider.getArVMCarConnection(mApp, IP, ACL, APP_ID), new ArListener());
         connectAndStop(CarConnectionProvider.getTcMguCarConnection(mApp, IP, 4006, ACL, APP_ID, null), new TouchCommandListener());
@@ -164,6 +166,23 @@ public class CarConnectionProviderTest {
             mCar.stop();
         }
         mCar = null;
+    }
+
+    @Test
+    public void pairingTheCarEndsWithoutACertificateDisconnects() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        // A pairing error removes the car's session; a rejection or an abort keeps it.
+        String[] reasons = {"INVALID_SESSION", "USER_REJECTION"};
+        for (int i = 0; i < reasons.length; i++) {
+            mCar.setPairingAbortReason(reasons[i]);
+            CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+            Listener listener = new Listener();
+            connection.start(listener);
+            listener.await("connecting", "disconnected");
+            assertEquals(i, sessions().size());
+            connection.stop();
+        }
     }
 
     @Test
@@ -253,6 +272,13 @@ public class CarConnectionProviderTest {
 
     private long scans() {
         return ShadowLog.getLogsForTag("ConnectedSDK").stream().filter(log -> String.valueOf(log.msg).startsWith("Wi-Fi scan started")).count();
+    }
+
+    /**
+     * The car's pairing sessions the phone keeps open.
+     */
+    private Set<String> sessions() {
+        return mApp.getSharedPreferences("pairing_sessions", Context.MODE_PRIVATE).getStringSet("sessions", null);
     }
 
     private void startCar(int idlVersion) throws Exception {
