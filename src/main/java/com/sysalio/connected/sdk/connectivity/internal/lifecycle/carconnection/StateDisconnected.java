@@ -6,7 +6,7 @@ import com.sysalio.connected.sdk.connectivity.internal.lifecycle.ConnectionState
 
 /**
  * The car connection was started and is disconnected; entering tells the listeners, with the
- * reason. A start, or the Wi-Fi connecting again, connects anew.
+ * reason. A start connects anew.
  */
 class StateDisconnected extends StateStopped {
 
@@ -23,11 +23,5 @@ class StateDisconnected extends StateStopped {
         super.onEntry();
         getConnectionContext().setConnectionState(
                 new ConnectionStateWrapper(ConnectionContext.ConnectionState.DISCONNECTED, mReason));
-    }
-
-    @Override
-    void onWifiConnected() {
-        super.onWifiConnected();
-        onStartConnection();
     }
 }
