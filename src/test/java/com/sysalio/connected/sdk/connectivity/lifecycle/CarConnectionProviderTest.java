@@ -268,6 +268,14 @@ public class CarConnectionProviderTest {
         }
         listener.await("disconnected");
         connection.stop();
+
+        // Started again while not connected, it connects to the stored network in range.
+        shadowOf(mConnectivityManager).clearAllNetworks();
+        connection.start(listener);
+        listener.await("connecting");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, mWifiManager.getConfiguredNetworks().size());
+        connection.stop();
     }
 
     private long scans() {
