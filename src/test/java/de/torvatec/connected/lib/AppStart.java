@@ -66,15 +66,16 @@ public class AppStart {
         tap("the warning sign", () -> activity.findViewById(R.id.remote_360_warning_sign).performClick(), () -> true);
         tap("the time and place line", () -> activity.findViewById(R.id.remote_360_timestamp_geo_layout).performClick(), () -> true);
         tap("Center", () -> activity.findViewById(R.id.remote_360_center_car_button).performClick(), () -> true);
-        tap("Share, and at once back and Save", () -> {
-            activity.findViewById(R.id.remote_360_capture_and_share_button).performClick();
-            activity.onBackPressed();
-            shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item);
-            System.out.println("  back and Save while sharing: " + (activity.isFinishing() ? "the screen closes" : "ignored"));
-        }, () -> activity.findViewById(R.id.remote_360_center_car_button).isEnabled());
+        tap("Share", () -> activity.findViewById(R.id.remote_360_capture_and_share_button).performClick(),
+                () -> shadowOf(activity).peekNextStartedActivity() != null);
         tap("Save in the menu", () -> shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item),
                 () -> shadowOf(activity).peekNextStartedActivity() != null);
         SmartAccessWidgetExample.screenshot(activity, "target/remote-360.png");
+        System.out.println("the backend refuses the next refresh (the car's remote 3D view is switched off)");
+        backend.getActiveVehicle().getCapabilities().remove("REMOTE360");
+        tap("Refresh", () -> button().performClick(), () -> "An error occurred.".contentEquals(button().getText()));
+        tap("Back", activity::onBackPressed, () -> true);
+        System.out.println("  the screen " + (activity.isFinishing() ? "closes" : "stays"));
     }
 
     private TextView button() {

@@ -106,7 +106,7 @@ public class Remote360Presenter {
         vehicle = vehicleProvider.getActiveVehicle();
         if (vehicle == null) {
             LOGGER.warn("No active vehicle to show remote 360 pictures of");
-            nextIntent.accept(new FailedState());
+            fail();
             return;
         }
         mguSupported.accept(vehicle.isMgu());
@@ -187,7 +187,7 @@ public class Remote360Presenter {
                 .observeOn(schedulers.mainThread())
                 .subscribe(this::show, throwable -> {
                     LOGGER.error("Unable to load the remote 360 pictures", throwable);
-                    nextIntent.accept(new FailedState());
+                    fail();
                 }, () -> {
                     // no pictures yet: the renderer shows its placeholder
                     rendererConfig.accept(new BowlConfig(null, null, null, null, Collections.emptySet()));
@@ -205,6 +205,12 @@ public class Remote360Presenter {
         timestampGeo.accept(new TimestampGeoState(true, latLng == null ? time
                 : resources.getString(R.string.remote_360_timestamp_geo, time, latLng.latitude, latLng.longitude)));
         ready();
+    }
+
+    /** The failure over the renderer's placeholder, so that the screen stays usable and can be left. */
+    private void fail() {
+        rendererConfig.accept(new BowlConfig(null, null, null, null, Collections.emptySet()));
+        nextIntent.accept(new FailedState());
     }
 
     /** Once loaded, a refresh is possible unless the driver turned remote 360 off in the car. */

@@ -478,10 +478,6 @@ public class Remote360Activity extends BaseActivity {
         });
     }
 
-    /**
-     * Controls are re-enabled only when shareContent emits a file. If no file is emitted, they
-     * stay disabled.
-     */
     private void captureAndShare() {
         setControlsEnabled(false);
         view.captureBitmap(new View3dSurfaceView.BitmapCallback() {
@@ -492,6 +488,7 @@ public class Remote360Activity extends BaseActivity {
                 // IllegalArgumentException.
                 File captureBitmapToPngDirectory = new File(getApplicationContext().getCacheDir(), "images");
                 presenter.shareSnapshot(captureBitmapToPngDirectory, capturedBitmap);
+                setControlsEnabled(true);
             }
         });
     }

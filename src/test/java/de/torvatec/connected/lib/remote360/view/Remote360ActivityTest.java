@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,6 +85,17 @@ public class Remote360ActivityTest {
         return (TextView) ((ViewGroup) view(R.id.remote_360_refresh_button)).getChildAt(1);
     }
 
+    /** What the refresh area shows: its spinner, and its button's text, or its text alone while the button is hidden. */
+    private String refreshArea() {
+        final ViewGroup area = view(R.id.remote_360_refresh_button);
+        String shown = area.getChildAt(0).isShown() ? "(spinner) " : "";
+        for (int i = 1; i < area.getChildCount(); i++) {
+            final TextView text = (TextView) area.getChildAt(i);
+            shown += !text.isShown() ? "" : text instanceof Button ? "[" + text.getText() + "]" : text.getText();
+        }
+        return shown;
+    }
+
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
     }
@@ -133,12 +145,11 @@ public class Remote360ActivityTest {
         assertEquals("Refresh", button().getText().toString());
 
         button().performClick();
-        assertEquals("Loading…", button().getText().toString());
-        assertEquals(View.INVISIBLE, view(R.id.remote_360_refresh_button).getVisibility());
+        assertEquals("(spinner) Loading…", refreshArea());
         idleUntil("transmission", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shown(Remote360TransmissionActivity.class, started()).startsWith("Your car is sending its pictures."));
-        idleUntil("refresh again", () -> view(R.id.remote_360_refresh_button).isShown() && button().isEnabled());
-        assertEquals("Refresh", button().getText().toString());
+        idleUntil("refresh again", () -> button().isShown() && button().isEnabled());
+        assertEquals("[Refresh]", refreshArea());
         assertEquals(4, pictures());
         assertEquals(View.INVISIBLE, view(R.id.remote_360_warning_sign).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.remote_360_timestamp_geo_layout).getVisibility());
@@ -190,7 +201,7 @@ public class Remote360ActivityTest {
         backend.getActiveVehicle().getCapabilities().remove("REMOTE360");
         button().performClick();
         idleUntil("error", () -> "An error occurred.".contentEquals(button().getText()));
-        assertEquals(View.INVISIBLE, view(R.id.remote_360_refresh_button).getVisibility());
+        assertEquals("An error occurred.", refreshArea());
 
         final RemoteServicesPresenter remoteServices = ComponentManager.getInstance().createRemoteServicesPresenter();
         remoteServices.onStart();
@@ -202,11 +213,12 @@ public class Remote360ActivityTest {
     }
 
     @Test
-    public void withoutAnActiveVehicleNoPicturesCanBeLoaded() {
+    public void withoutAnActiveVehicleNoPicturesCanBeLoadedAndBackLeaves() throws InterruptedException {
         backend.getVehicles().clear();
-        launch();
-        assertEquals("An error occurred.", button().getText().toString());
-        assertEquals(View.INVISIBLE, view(R.id.remote_360_refresh_button).getVisibility());
+        launchReady();
+        assertEquals("An error occurred.", refreshArea());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -252,24 +264,21 @@ public class Remote360ActivityTest {
     }
 
     @Test
-    public void shareSendsThePngThroughTheChooserWhileBackAndMenuWait() throws InterruptedException {
+    public void shareSendsThePngThroughTheChooserAndASnapshotThatCannotBeWrittenLeavesTheControls() throws InterruptedException {
         launchReady();
         view(R.id.remote_360_capture_and_share_button).performClick();
-        assertFalse(view(R.id.remote_360_center_car_button).isEnabled());
-        activity.onBackPressed();
-        shadowOf(activity).clickMenuItem(R.id.remote_360_gallery_menu_item);
-        assertFalse(activity.isFinishing());
-
-        idleUntil("controls enabled", () -> view(R.id.remote_360_center_car_button).isEnabled());
+        idleUntil("the chooser", () -> shadowOf(activity).peekNextStartedActivity() != null);
         final Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
         assertEquals(Uri.parse("content://de.torvatec.connected.lib.fileprovider/cache/images/remote360.png"), share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(new File(context.getCacheDir(), "images/remote360.png").length() > 0);
-        assertNull(started());
-        assertFalse(ComponentManager.getInstance().getRemote360GalleryDirectory().exists());
+        final File png = new File(context.getCacheDir(), "images/remote360.png");
+        assertTrue(png.length() > 0);
 
+        assertTrue(png.delete() && png.mkdir());
+        view(R.id.remote_360_capture_and_share_button).performClick();
+        idleUntil("controls enabled", () -> view(R.id.remote_360_center_car_button).isEnabled());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import io.reactivex.Observable;
 
@@ -13,11 +14,13 @@ import kotlin.Unit;
 
 /**
  * A button that shows a spinning progress beside its text while loading, and then takes no clicks.
+ * While the button is hidden, its text still shows on its own.
  */
 public class AnimatableLoadingButton extends LinearLayout {
 
     private final ProgressBar progressBar;
     private final Button button;
+    private final TextView label;
 
     public AnimatableLoadingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,18 +28,22 @@ public class AnimatableLoadingButton extends LinearLayout {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         progressBar.setVisibility(GONE);
         button = new Button(context);
+        label = new TextView(context);
         addView(progressBar);
         addView(button);
+        addView(label);
     }
 
     /**
-     * @param visibility this whole button's visibility (View.VISIBLE, INVISIBLE or GONE)
+     * @param visibility the button's visibility (View.VISIBLE, INVISIBLE or GONE)
      */
     public void setState(String text, int visibility, boolean loading) {
         button.setText(text);
+        label.setText(text);
         button.setEnabled(!loading);
         progressBar.setVisibility(loading ? VISIBLE : GONE);
-        setVisibility(visibility);
+        button.setVisibility(visibility);
+        label.setVisibility(visibility == VISIBLE ? GONE : VISIBLE);
     }
 
     /** Emits each click until disposed. */
