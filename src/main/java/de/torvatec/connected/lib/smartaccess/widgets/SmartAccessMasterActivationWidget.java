@@ -172,14 +172,16 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     }
 
     /**
-     * Only the container's enabled flag changes. On Android a ViewGroup's setEnabled() does not
-     * change the enabled state of its children, so the buttons themselves are not touched.
+     * The container and both buttons take the flag: on Android a ViewGroup's setEnabled() does not
+     * change the enabled state of its children.
      */
     @Override
     public void setButtonsEnabled(boolean enabled) {
         LinearLayout smart_access_activation_installation_buttons = (LinearLayout)getCachedView(R.id.smart_access_activation_installation_buttons);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
         smart_access_activation_installation_buttons.setEnabled(enabled);
+        getCachedView(R.id.smart_access_retry_button).setEnabled(enabled);
+        getCachedView(R.id.smart_access_install_button).setEnabled(enabled);
     }
 
     @Override
@@ -315,20 +317,15 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         smart_access_retry_button.setVisibility(0);
         Button smart_access_install_button = (Button)getCachedView(R.id.smart_access_install_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_install_button, "smart_access_install_button");
-        // resetViews() never makes the install button visible again, so it stays GONE in later
-        // states until something else restores it.
         smart_access_install_button.setVisibility(8);
     }
 
-    /**
-     * The error view's text is not set here, so it shows whatever it last held: the layout text or
-     * the text from an earlier setError().
-     */
     private final void setErrorForInvalidState(ActivationStatus status) {
         this.resetViews();
         this.logger.warn("Invalid state! Master activation was initialized with status " + status.name() + ".");
         TextView smart_access_activation_error_message = (TextView)getCachedView(R.id.smart_access_activation_error_message);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message, "smart_access_activation_error_message");
+        smart_access_activation_error_message.setText((CharSequence)this.getResources().getString(R.string.smart_access_activation_preparation_failed_generic));
         smart_access_activation_error_message.setVisibility(0);
     }
 
@@ -387,7 +384,8 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     }
 
     /**
-     * Hides every state-specific view (8 is View.GONE) and resets the flow widget. Each state
+     * Hides every state-specific view (8 is View.GONE), shows the install button again inside its
+     * hidden container, and resets the flow widget. Each state
      * method then turns on only what it needs. A new state-specific view has to be added here, or
      * it stays visible across state changes.
      */
@@ -414,6 +412,9 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         Button smart_access_retry_button = (Button)getCachedView(R.id.smart_access_retry_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_retry_button, "smart_access_retry_button");
         smart_access_retry_button.setVisibility(8);
+        Button smart_access_install_button = (Button)getCachedView(R.id.smart_access_install_button);
+        Intrinsics.checkExpressionValueIsNotNull(smart_access_install_button, "smart_access_install_button");
+        smart_access_install_button.setVisibility(0);
     }
 
     /**

@@ -77,6 +77,8 @@ public class SmartAccessMasterActivationWidgetTest {
         assertEquals(Arrays.asList("retry"), events);
         widget.setActivationState(DEVICE_PREPARATION_FAILED, true, false);
         assertEquals("[headline, description]", shown());
+        widget.setActivationState(DEALER_AUTHORIZATION_COMPLETE, false, false);
+        assertEquals("[headline, description, installation_buttons, install_button]", shown());
     }
 
     @Test
@@ -90,12 +92,14 @@ public class SmartAccessMasterActivationWidgetTest {
     }
 
     @Test
-    public void statusesInvalidForTheMasterFlowShowTheErrorView() {
+    public void statusesInvalidForTheMasterFlowShowTheGenericErrorView() {
+        widget.setError("no network");
         for (ActivationStatus status : new ActivationStatus[] {DEVICE_PREPARATION_COMPLETE_FOR_DIGITAL_KEYS, WAITING_FOR_INVITATION_ACCEPT, UNKNOWN}) {
             widget.setActivationState(DEALER_AUTHORIZATION_COMPLETE, false, false);
             widget.setActivationState(status, false, false);
             assertEquals("inactive inactive inactive", badges());
             assertEquals("[error_message]", shown());
+            assertEquals("The key could not be installed on this phone.", text(R.id.smart_access_activation_error_message));
         }
     }
 
@@ -118,11 +122,13 @@ public class SmartAccessMasterActivationWidgetTest {
     }
 
     @Test
-    public void widgetStatusShowsOrHidesButtonsAndEnabledFlagsTheirContainer() {
+    public void widgetStatusShowsOrHidesButtonsAndEnabledFlagsThem() {
         widget.setActivationWidgetStatus(new ActivationWidgetStatus(true));
         widget.setButtonsEnabled(false);
         assertEquals("[installation_buttons, install_button]", shown());
         assertFalse(widget.findViewById(R.id.smart_access_activation_installation_buttons).isEnabled());
+        assertFalse(widget.findViewById(R.id.smart_access_install_button).isEnabled());
+        assertFalse(widget.findViewById(R.id.smart_access_retry_button).isEnabled());
         widget.setActivationWidgetStatus(new ActivationWidgetStatus(false));
         assertEquals("[]", shown());
     }

@@ -70,6 +70,8 @@ public class SmartAccessWidgetExample {
         widget.setError("no network");
         print("vehicle data, DEVICE_PREPARATION_FAILED, error \"no network\"", widget);
         screenshot(activity, "target/smart-access-widget.png");
+        widget.setActivationState(ActivationStatus.DEALER_AUTHORIZATION_COMPLETE, false, false);
+        print("DEALER_AUTHORIZATION_COMPLETE after the failed preparation, install false", widget);
     }
 
     /** Prints each shown text and badge below the view. */
