@@ -2,6 +2,7 @@ package com.sysalio.connected.sdk.connectivity.lifecycle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,10 +16,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.sysalio.connected.sdk.connectivity.internal.PairingHelper;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
@@ -220,7 +223,7 @@ public class CarConnectionProviderTest {
 
     @Test
     public void wifiPathOutsideTheCarNetwork() throws Exception {
-        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, "127.0.1.1", 4004, ACL, APP_ID);
         Listener listener = new Listener();
         mWifiManager.setWifiEnabled(false);
         connection.start(listener);
@@ -250,11 +253,13 @@ public class CarConnectionProviderTest {
             assertTrue(shadowOf(mWifiManager).isNetworkEnabled(network.networkId));
         }
 
-        reportWifiConnected("10.0.0.5");
+        // 127.0.10.5 is not in the car's subnet 127.0.1.x.
+        reportWifiConnected("127.0.10.5");
         for (ConnectivityManager.NetworkCallback callback : shadowOf(mConnectivityManager).getNetworkCallbacks()) {
             callback.onAvailable(mNetwork);
         }
         listener.await("WIFI_CONNECTED_TO_FOREIGN_NETWORK");
+        assertTrue(ShadowLog.getLogsForTag("a_2").stream().noneMatch(log -> "StateConnectingLogin.onEntry()".equals(log.msg)));
         connection.startWifiScanner(Policy.FOREGROUND);
         shadowOf(Looper.getMainLooper()).idle();
         listener.await("WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE");
@@ -276,6 +281,38 @@ public class CarConnectionProviderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, mWifiManager.getConfiguredNetworks().size());
         connection.stop();
+    }
+
+    @Test
+    public void wrongCredentialsForgetTheNetworkBeingConnectedAndStopEndsEveryStart() throws Exception {
+        mStore.save(new VehicleNetworkInfo("VIN-A", "DIRECT-CAR-A", "wrong"));
+        mStore.save(new VehicleNetworkInfo("VIN-B", "DIRECT-CAR-B", "secret"));
+        ScanResult carNetwork = new ScanResult();
+        carNetwork.SSID = "DIRECT-CAR-A";
+        shadowOf(mWifiManager).setScanResults(Collections.singletonList(carNetwork));
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new Listener();
+        connection.start(listener);
+        connection.start(listener);
+        listener.await("connecting");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(mConnectivityManager).clearAllNetworks();
+        shadowOf(mConnectivityManager).addNetwork(mNetwork, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+        // Discarded while A is connecting.
+        connection.setWifiCredentials("DIRECT-CAR-B", "secret");
+        mApp.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.DISCONNECTED)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        for (int i = 0; i < 100 && mStore.getBySSID("DIRECT-CAR-A") != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertNull(mStore.getBySSID("DIRECT-CAR-A"));
+        assertNotNull(mStore.getBySSID("DIRECT-CAR-B"));
+
+        connection.stop();
+        assertTrue(shadowOf(mConnectivityManager).getNetworkCallbacks().isEmpty());
     }
 
     private long scans() {

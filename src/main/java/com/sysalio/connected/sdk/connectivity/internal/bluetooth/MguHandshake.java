@@ -51,15 +51,12 @@ public class MguHandshake implements HandshakeInterface {
         public void onEvent(InternalConnectionEvent event,
                             Map<String, Object> param) {
 
-            // Records every delivered event, including Wi-Fi ones. Only Bluetooth events can end
-            // the wait, though.
-            mLastEvent = event;
-
             // Only the two events that end a login attempt count, and only on the Bluetooth
             // transport. A Wi-Fi login result does not stop the wait.
-            if ((mLastEvent.equals(InternalConnectionEvent.DEVICE_MANAGER_LOGIN_SUCCESS)
-                    || mLastEvent.equals(InternalConnectionEvent.DEVICE_MANAGER_CONNECTION_FAILED))
+            if ((event.equals(InternalConnectionEvent.DEVICE_MANAGER_LOGIN_SUCCESS)
+                    || event.equals(InternalConnectionEvent.DEVICE_MANAGER_CONNECTION_FAILED))
                     && isBluetoothEvent(param)) {
+                mLastEvent = event;
                 mIsFinished = true;
             }
         }

@@ -193,8 +193,11 @@ class CarConnectionImpl implements CarConnection {
                 }
             }
 
-            //Start WifiNetworkStateTracker
-            mWifiNetworkStateTracker = createWifiNetworkRequest();
+            //Start WifiNetworkStateTracker: one per connection, so that stop() stops it; its start()
+            // registers it once, however often start() is called.
+            if (mWifiNetworkStateTracker == null) {
+                mWifiNetworkStateTracker = createWifiNetworkRequest();
+            }
             mWifiNetworkStateTracker.start();
 
             // Runs after the receiver and tracker are set up, so the car state machine starts with

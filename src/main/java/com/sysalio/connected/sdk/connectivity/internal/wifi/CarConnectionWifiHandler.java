@@ -253,7 +253,7 @@ public class CarConnectionWifiHandler {
     public boolean isInCarSubnet() throws UnknownHostException {
         boolean result = false;
         if (mCarIp != null && mCarIp.lastIndexOf(".") != -1) {
-            String networkAddress = mCarIp.substring(0, mCarIp.lastIndexOf("."));
+            String networkAddress = mCarIp.substring(0, mCarIp.lastIndexOf(".") + 1);
 
             result = mWifiService.isInSubnet(networkAddress);
         }

@@ -39,7 +39,7 @@ public class WifiServiceImpl implements WifiService {
     private final ContextWrapper mContext;
     private final WifiManager mWifiManager;
     /**
-     * Set at the start of every connection attempt, even when the attempt is then discarded or
+     * Set at the start of every connection attempt that is not discarded, even when it then
      * throws.
      */
     private String mLastConnectedSsid = null;
@@ -86,10 +86,10 @@ public class WifiServiceImpl implements WifiService {
 
     @Override
     public void startConnectingToWifiNetwork(WifiCredentials settings) throws WifiException {
-        mLastConnectedSsid = settings.getSsid();
         a_2.a("startConnectionToWifiNetwork with %s", settings.getSsid());
         // When Wi-Fi is already connected or connecting, nothing is added or enabled.
         if (!isWifiConnectingOrConnected()) {
+            mLastConnectedSsid = settings.getSsid();
             // The network is added before the enabled check, so a configuration is added even when
             // WIFI_DISABLED is thrown next.
             WifiConfiguration wifiConfig = addOrUpdateWifiNetwork(settings);

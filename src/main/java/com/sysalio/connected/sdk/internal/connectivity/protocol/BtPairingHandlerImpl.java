@@ -144,12 +144,13 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
         try {
             // The socket is closed right after connecting, because only the connection attempt
-            // matters. An IOException is logged and notifies no callback.
+            // matters. An IOException ends the request with an error.
             mSocket = bluetoothDevice.createRfcommSocketToServiceRecord(TransportServiceProvider.Companion.getAPP_UUID());
             mSocket.connect();
             mSocket.close();
         } catch (IOException e) {
             a_2.a(e, "openSocket()");
+            notifyError();
         }
     }
 

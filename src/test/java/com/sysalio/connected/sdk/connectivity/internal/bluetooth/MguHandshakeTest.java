@@ -14,10 +14,12 @@ import android.os.Looper;
 import com.sysalio.connected.coex.event.BluetoothCoexEventNotifierImpl;
 import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnection;
 import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnectionProvider;
+import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEvent;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventAggregator;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventBroadcastNotifier;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStoreProvider;
 import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServiceProvider;
+import com.sysalio.connected.sdk.internal.connectivity.transport.TransportServiceType;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.util.LooperWrapper;
 import com.sysalio.connected.sdk.util.ThreadProvider;
@@ -32,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Collections;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 
 /**
  * The MGU's Bluetooth handshake: the device manager login over Bluetooth against the car stand-in,
@@ -70,15 +74,25 @@ public class MguHandshakeTest {
     }
 
     @Test
-    public void handshakeFailsAfterItsTimeoutWhenTheCarDoesNotAnswer() {
-        MguHandshake handshake = new MguHandshake(new InternalConnectionEventBroadcastNotifier(mApp),
+    public void handshakeFailsAfterItsTimeoutWhenTheCarDoesNotAnswerWhateverTheWifiLoginDoes() throws Exception {
+        InternalConnectionEventBroadcastNotifier notifier = new InternalConnectionEventBroadcastNotifier(mApp);
+        MguHandshake handshake = new MguHandshake(notifier,
                 VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp), "installation",
                 new InternalConnectionEventAggregator(mApp), new BluetoothCoexEventNotifierImpl(mApp), new LooperWrapper(),
                 new ProviderPair<>(new ThreadProvider(), TransportServiceProvider.Companion.createTransportServiceProvider()));
         handshake.activate();
         long start = System.currentTimeMillis();
+        FutureTask<Boolean> result = new FutureTask<>(() -> handshake.doHandshake(ADDRESS));
+        new Thread(result).start();
+        Thread.sleep(500);
+        notifier.sendNotification(InternalConnectionEvent.DEVICE_MANAGER_LOGIN_SUCCESS,
+                Collections.singletonMap("CARNETWORK_EVENT_IS_BLUETOOTH_OR_WIFI", TransportServiceType.WIFI));
+        while (!result.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
 
-        assertFalse(handshake.doHandshake(ADDRESS));
+        assertFalse(result.get());
         assertTrue(System.currentTimeMillis() - start >= 10000);
         assertFalse(mSocket.isConnected());
         handshake.deactivate();

@@ -103,7 +103,7 @@ public class BtPairingHandlerTest {
     }
 
     @Test
-    public void anAlreadyBondedDeviceGetsAShortRfcommConnection() throws IOException {
+    public void anAlreadyBondedDeviceGetsAShortRfcommConnectionWhoseFailureEndsTheRequest() throws IOException {
         shadowOf(mDevice).setBondState(BluetoothDevice.BOND_BONDED);
         mHandler.requestPairing(MAC);
 
@@ -114,6 +114,12 @@ public class BtPairingHandlerTest {
         } catch (IOException expected) {
         }
         assertEquals(Arrays.asList(), mCalls);
+        bondState(mDevice, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING);
+
+        // The socket is closed now: the next short connection fails.
+        mHandler.requestPairing(MAC);
+        mHandler.requestPairing(MAC);
+        assertEquals(Arrays.asList("success", "error", "error"), mCalls);
     }
 
     private void bondState(BluetoothDevice device, int state, int previousState) {
