@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Stand-in for androidx.core's FileProvider (not served here): gives a content:// URI under the
- * given authority for a file below the app's cache or files directory.
+ * given authority for a file below the app's cache directory.
  */
 public class FileProvider extends ContentProvider {
 
@@ -20,11 +20,8 @@ public class FileProvider extends ContentProvider {
         try {
             path = file.getCanonicalPath();
             String cache = context.getCacheDir().getCanonicalPath();
-            String files = context.getFilesDir().getCanonicalPath();
             if (path.startsWith(cache + File.separator)) {
                 path = "cache" + path.substring(cache.length());
-            } else if (path.startsWith(files + File.separator)) {
-                path = "files" + path.substring(files.length());
             } else {
                 throw new IllegalArgumentException("Failed to find configured root that contains " + path);
             }

@@ -24,13 +24,12 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
  * A stand-in for Apache Etch's TLS transport (Etch is not served here). {@link #connect} opens the
  * TLS socket that an "mgu://host:port?name=value&..." URI names, with the key store (and its
- * password), trust store, socket listener and data observer given in the Resources; the server
+ * password), socket listener and data observer given in the Resources; the server
  * side wraps the sockets it accepts. Both sides then carry packets: each an array of strings,
  * numbers and byte arrays, sent as its length and its serialized form.
  */
@@ -47,20 +46,18 @@ public class CustomTlsConnection implements Closeable {
     private final DataInputStream in;
     private final DataOutputStream out;
     private final OnDataTransportObserver observer;
-    private final int maxPacketSize;
 
-    public CustomTlsConnection(Socket socket, OnDataTransportObserver observer, int maxPacketSize) throws IOException {
+    public CustomTlsConnection(Socket socket, OnDataTransportObserver observer) throws IOException {
         this.socket = socket;
         this.in = new DataInputStream(socket.getInputStream());
         this.out = new DataOutputStream(socket.getOutputStream());
         this.observer = observer;
-        this.maxPacketSize = maxPacketSize;
     }
 
     /**
      * Connects to the URI's host and port within the timeout and completes the TLS handshake.
-     * With "TlsConnection.authReqd=false" any server certificate is accepted; else it must be
-     * trusted by the trust store.
+     * Every connection string says "TlsConnection.authReqd=false": any server certificate is
+     * accepted.
      */
     public static CustomTlsConnection connect(String uri, Resources resources, int timeoutMillis)
             throws IOException, GeneralSecurityException {
@@ -78,27 +75,20 @@ public class CustomTlsConnection implements Closeable {
             kmf.init(keyStore, ((String) resources.get("KEYSTORE_PASSWORD_RESOURCE_KEY")).toCharArray());
             keyManagers = kmf.getKeyManagers();
         }
-        TrustManager[] trustManagers;
-        if ("false".equals(parameters.get("TlsConnection.authReqd"))) {
-            trustManagers = new TrustManager[] {new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
+        TrustManager[] trustManagers = {new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {
+            }
 
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            }
 
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
-        } else {
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init((KeyStore) resources.get("TRUSTSTORE_RESOURCE_KEY"));
-            trustManagers = tmf.getTrustManagers();
-        }
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+        }};
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers, trustManagers, null);
 
@@ -113,9 +103,7 @@ public class CustomTlsConnection implements Closeable {
             plain.setSoTimeout(timeoutMillis);
             SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(plain, target.getHost(), target.getPort(), true);
             tls.startHandshake();
-            String maxPacketSize = parameters.get("Packetizer.maxPktSize");
-            return new CustomTlsConnection(tls, (OnDataTransportObserver) resources.get("DATA_TRANSPORT_OBSERVER_RESOURCE_KEY"),
-                    maxPacketSize == null ? Integer.MAX_VALUE : Integer.parseInt(maxPacketSize));
+            return new CustomTlsConnection(tls, (OnDataTransportObserver) resources.get("DATA_TRANSPORT_OBSERVER_RESOURCE_KEY"));
         } catch (IOException e) {
             plain.close();
             throw e;
@@ -130,9 +118,6 @@ public class CustomTlsConnection implements Closeable {
         try (ObjectOutputStream objects = new ObjectOutputStream(bytes)) {
             objects.writeObject(values);
         }
-        if (bytes.size() > maxPacketSize) {
-            throw new IOException("Packet of " + bytes.size() + " bytes is larger than " + maxPacketSize);
-        }
         out.writeInt(bytes.size());
         bytes.writeTo(out);
         out.flush();
@@ -146,9 +131,6 @@ public class CustomTlsConnection implements Closeable {
      */
     public Object[] receive() throws IOException {
         int length = in.readInt();
-        if (length < 0 || length > maxPacketSize) {
-            throw new IOException("Packet of " + length + " bytes is larger than " + maxPacketSize);
-        }
         byte[] packet = new byte[length];
         in.readFully(packet);
         if (observer != null) {

@@ -68,7 +68,7 @@ public class TlsListener implements Closeable {
     private void serve(Socket socket) {
         CustomTlsConnection connection = null;
         try {
-            connection = new CustomTlsConnection(socket, null, Integer.MAX_VALUE);
+            connection = new CustomTlsConnection(socket, null);
             connections.add(connection);
             Object[] hello = connection.receive();
             if (!"hello".equals(hello[0]) || !service.equals(hello[1])) {

@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.CarConnectionListener;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
+import com.sysalio.connected.sdk.util.SerialExecutor;
 
 import java.io.Serializable;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -32,18 +32,12 @@ public class GenericCarConnectionNotifier {
 		void call(CarConnectionListener listener);
 	}
 
-	private final ExecutorService mExecutorService;
+	private final Executor mExecutor;
 	private final BaseBroadcastNotifier mBroadcastNotifier;
 	private final Set<CarConnectionListener> mListeners = new HashSet<CarConnectionListener>();
 
-	/**
-	 * The listener calls not made yet; one task on the executor makes them, one after the other.
-	 */
-	private final Queue<Runnable> mPendingCalls = new ArrayDeque<Runnable>();
-	private boolean mIsCalling;
-
 	public GenericCarConnectionNotifier(ExecutorService executorService, BaseBroadcastNotifier broadcastNotifier) {
-		mExecutorService = executorService;
+		mExecutor = new SerialExecutor(executorService);
 		mBroadcastNotifier = broadcastNotifier;
 	}
 
@@ -103,31 +97,10 @@ public class GenericCarConnectionNotifier {
 		synchronized (mListeners) {
 			listeners = new ArrayList<CarConnectionListener>(mListeners);
 		}
-		synchronized (mPendingCalls) {
-			mPendingCalls.add(() -> {
-				for (CarConnectionListener listener : listeners) {
-					call.call(listener);
-				}
-			});
-			if (mIsCalling) {
-				return;
+		mExecutor.execute(() -> {
+			for (CarConnectionListener listener : listeners) {
+				call.call(listener);
 			}
-			mIsCalling = true;
-		}
-		mExecutorService.execute(this::callPending);
-	}
-
-	private void callPending() {
-		while (true) {
-			Runnable calls;
-			synchronized (mPendingCalls) {
-				calls = mPendingCalls.poll();
-				if (calls == null) {
-					mIsCalling = false;
-					return;
-				}
-			}
-			calls.run();
-		}
+		});
 	}
 }

@@ -1,9 +1,8 @@
 package com.sysalio.connected.sdk.internal.connectivity.connectionstate;
 
 import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
+import com.sysalio.connected.sdk.util.SerialExecutor;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
@@ -18,23 +17,13 @@ public class GenericConnectionStateNotifier implements ConnectionStateNotifier {
 
     private final Executor mExecutor;
 
-    /**
-     * The notifications not yet delivered.
-     */
-    private final Queue<Runnable> mPending = new ArrayDeque<Runnable>();
-
-    /**
-     * Whether a task on the executor is delivering mPending.
-     */
-    private boolean mDelivering;
-
     public GenericConnectionStateNotifier(Executor executor) {
-        mExecutor = executor;
+        mExecutor = new SerialExecutor(executor);
     }
 
     @Override
     public void notifyStateChanged(final ConnectionState state) {
-        post(() -> {
+        mExecutor.execute(() -> {
             for (ConnectionStateListener listener : mListeners) {
                 switch (state) {
                     case CONNECTING:
@@ -56,7 +45,7 @@ public class GenericConnectionStateNotifier implements ConnectionStateNotifier {
 
     @Override
     public void notifyConnectionError(final Exception e) {
-        post(() -> {
+        mExecutor.execute(() -> {
             for (ConnectionStateListener listener : mListeners) {
                 listener.onConnectionError(e);
             }
@@ -71,27 +60,5 @@ public class GenericConnectionStateNotifier implements ConnectionStateNotifier {
     @Override
     public void unregister(ConnectionStateListener listener) {
         mListeners.remove(listener);
-    }
-
-    private synchronized void post(Runnable notification) {
-        mPending.add(notification);
-        if (!mDelivering) {
-            mDelivering = true;
-            mExecutor.execute(this::deliver);
-        }
-    }
-
-    private void deliver() {
-        while (true) {
-            Runnable notification;
-            synchronized (this) {
-                notification = mPending.poll();
-                if (notification == null) {
-                    mDelivering = false;
-                    return;
-                }
-            }
-            notification.run();
-        }
     }
 }

@@ -4,20 +4,15 @@ import android.bluetooth.BluetoothSocket;
 
 import com.sysalio.connected.sdk.util.BtAdapterWrapper;
 
-import util.log.DebugLogger;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * An RFCOMM connection to the car's device manager service record.
  */
-class BluetoothTransportService implements TransportService {
+class BluetoothTransportService extends TransportService {
 
     private final String mAddress;
     private final Runnable mOnDisconnected;
-    private BluetoothSocket mSocket;
 
     BluetoothTransportService(String address, Runnable onDisconnected) {
         mAddress = address;
@@ -29,30 +24,12 @@ class BluetoothTransportService implements TransportService {
         BluetoothSocket socket = new BtAdapterWrapper().getRemoteDevice(mAddress)
                 .createRfcommSocketToServiceRecord(TransportServiceProvider.Companion.getAPP_UUID());
         socket.connect();
-        mSocket = socket;
+        setSocket(socket, socket.getInputStream(), socket.getOutputStream());
     }
 
     @Override
-    public InputStream getInputStream() throws IOException {
-        return mSocket.getInputStream();
-    }
-
-    @Override
-    public OutputStream getOutputStream() throws IOException {
-        return mSocket.getOutputStream();
-    }
-
-    @Override
-    public void close() {
-        if (mSocket != null) {
-            try {
-                mSocket.close();
-            } catch (IOException e) {
-                DebugLogger.warn(e);
-            }
-            mSocket = null;
-            mOnDisconnected.run();
-        }
+    protected void onClosed() {
+        mOnDisconnected.run();
     }
 
     @Override

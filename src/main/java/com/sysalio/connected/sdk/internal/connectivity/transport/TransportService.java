@@ -1,27 +1,64 @@
 package com.sysalio.connected.sdk.internal.connectivity.transport;
 
+import util.log.DebugLogger;
+
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * A byte stream connection to the car.
+ * A byte stream connection to the car, over the streams of the socket that {@link #connect()}
+ * opened.
  */
-public interface TransportService {
+public abstract class TransportService {
+
+    private Closeable mSocket;
+    private InputStream mInputStream;
+    private OutputStream mOutputStream;
 
     /**
      * Opens the connection; blocks until it is open.
      */
-    void connect() throws IOException;
+    public abstract void connect() throws IOException;
 
-    InputStream getInputStream() throws IOException;
+    public InputStream getInputStream() throws IOException {
+        return mInputStream;
+    }
 
-    OutputStream getOutputStream() throws IOException;
+    public OutputStream getOutputStream() throws IOException {
+        return mOutputStream;
+    }
 
     /**
      * Closes the connection, if open.
      */
-    void close();
+    public void close() {
+        if (mSocket != null) {
+            try {
+                mSocket.close();
+            } catch (IOException e) {
+                DebugLogger.warn(e);
+            }
+            mSocket = null;
+            onClosed();
+        }
+    }
 
-    TransportServiceType getType();
+    public abstract TransportServiceType getType();
+
+    /**
+     * Takes the socket that connect() opened, with its streams.
+     */
+    protected void setSocket(Closeable socket, InputStream inputStream, OutputStream outputStream) {
+        mSocket = socket;
+        mInputStream = inputStream;
+        mOutputStream = outputStream;
+    }
+
+    /**
+     * Called when an open connection is closed.
+     */
+    protected void onClosed() {
+    }
 }

@@ -2,11 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.transport;
 
 import com.sysalio.connected.sdk.internal.remoting.ConnectionManagerProviderBase;
 
-import util.log.DebugLogger;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.GeneralSecurityException;
@@ -23,7 +19,7 @@ import javax.net.ssl.X509TrustManager;
  * pairing, when the phone holds nothing to authenticate the car with, so the car's certificate is
  * taken as it comes.
  */
-public class WifiTlsTransportService implements TransportService {
+public class WifiTlsTransportService extends TransportService {
 
     private static final int CONNECT_TIMEOUT_MILLIS = 10000;
 
@@ -45,7 +41,6 @@ public class WifiTlsTransportService implements TransportService {
     private final String mIp;
     private final int mPort;
     private final ConnectionManagerProviderBase.SocketBinder mSocketBinder;
-    private SSLSocket mSocket;
 
     public WifiTlsTransportService(String ip, int port, ConnectionManagerProviderBase.SocketBinder socketBinder) {
         mIp = ip;
@@ -63,32 +58,10 @@ public class WifiTlsTransportService implements TransportService {
             sslContext.init(null, ANY_CAR, null);
             SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, mIp, mPort, true);
             sslSocket.startHandshake();
-            mSocket = sslSocket;
+            setSocket(sslSocket, sslSocket.getInputStream(), sslSocket.getOutputStream());
         } catch (IOException | GeneralSecurityException e) {
             socket.close();
             throw e instanceof IOException ? (IOException) e : new IOException(e);
-        }
-    }
-
-    @Override
-    public InputStream getInputStream() throws IOException {
-        return mSocket.getInputStream();
-    }
-
-    @Override
-    public OutputStream getOutputStream() throws IOException {
-        return mSocket.getOutputStream();
-    }
-
-    @Override
-    public void close() {
-        if (mSocket != null) {
-            try {
-                mSocket.close();
-            } catch (IOException e) {
-                DebugLogger.warn(e);
-            }
-            mSocket = null;
         }
     }
 

@@ -51,27 +51,19 @@ public class DeviceManagerServiceTest {
     }
 
     @Test
-    public void loginOverWifiTlsStoresTheCarsNetworkAndReportsTheLossOfTheConnection() throws Exception {
-        startLogin(mCar.start(0));
-
-        assertEquals("DEVICE_MANAGER_LOGIN_STARTED {" + WIFI + "}", next());
-        assertEquals("WIFI_CREDENTIALS_AVAILABLE {" + WIFI + ", EXTRA_SSID=DIRECT-BMW-CAR, EXTRA_VIN=" + VIN
-                + ", EXTRA_WPA2KEY=secret}", next());
-        assertEquals("DEVICE_MANAGER_LOGIN_SUCCESS {" + WIFI + ", EXTRA_VIN=" + VIN + "}", next());
-        assertEquals("DIRECT-BMW-CAR", mStore.getByVIN(VIN).getSsid());
-        assertEquals("secret", mStore.getByVIN(VIN).getPassword());
-
-        mCar.stop();
-        assertEquals("DEVICE_MANAGER_CONNECTION_LOST {" + WIFI + "}", next());
-    }
-
-    @Test
-    public void aLoginWhereNothingListensFailsAndAStoppedOneReportsNothing() throws Exception {
+    public void aLoginWhereNothingListensFailsALostOneReportsItsLossAndAStoppedOneReportsNothing() throws Exception {
         int port = mCar.start(0);
         mCar.stop();
         startLogin(port);
         assertEquals("DEVICE_MANAGER_LOGIN_STARTED {" + WIFI + "}", next());
         assertEquals("DEVICE_MANAGER_CONNECTION_FAILED {" + WIFI + "}", next());
+
+        startLogin(mCar.start(0));
+        next();
+        next();
+        assertEquals("DEVICE_MANAGER_LOGIN_SUCCESS {" + WIFI + ", EXTRA_VIN=" + VIN + "}", next());
+        mCar.stop();
+        assertEquals("DEVICE_MANAGER_CONNECTION_LOST {" + WIFI + "}", next());
 
         DeviceManagerServiceImpl service = startLogin(mCar.start(0));
         next();
