@@ -599,6 +599,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName)
+                .setVM(true)
                 .setDeviceName(deviceName)
                 .setServiceConnectionType(beneId)
                 .setDeviceCapability(deviceCapability)
@@ -623,6 +624,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName)
+                .setVM(true)
                 .setServiceConnectionType(beneId)
                 .setDeviceCapability(deviceCapability)
                 .setServicePort(port)

@@ -32,6 +32,7 @@ import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 
 import carstandin.CarStandIn;
 import carstandin.EtchServiceServer;
+import carstandin.PairingServer;
 
 import org.apache.etch.bindings.java.transport.OnDataTransportObserver;
 import org.junit.After;
@@ -110,7 +111,7 @@ public class CarConnectionProviderTest {
     }
 
     @Test
-    public void eachFamilyConnectsItsServiceConnectionAndOnlyTheFirstConnectionPairs() throws Exception {
+    public void eachFamilyConnectsItsServiceConnectionAndAPairedCarIsNotPairedAgain() throws Exception {
         startCar(EtchVersionAdapter.SDK_IDL_VERSION);
         reportWifiConnected("127.0.0.5");
 
@@ -132,6 +133,17 @@ public class CarConnectionProviderTest {
         assertTrue(mObservedBytes.get() > 0);
         assertEquals(paired, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
         assertTrue(shadowOf(mNetwork).boundSocketCount() > 0);
+    }
+
+    @Test
+    public void vmConnectionConnectsWithoutADeviceManagerLogin() throws Exception {
+        // A VM has the car's pairing and services, but no device manager.
+        PairingServer pairing = new PairingServer(PairingServer.PORT);
+        EtchServiceServer services = new EtchServiceServer(EtchVersionAdapter.SDK_IDL_VERSION, 4004, 4006, 4007);
+        reportWifiConnected("127.0.0.5");
+        connectAndStop(CarConnectionProvider.getAppgatewayVMCarConnection(mApp, IP, ACL, APP_ID), new AppgatewayListener());
+        pairing.close();
+        services.close();
     }
 
     @Test
