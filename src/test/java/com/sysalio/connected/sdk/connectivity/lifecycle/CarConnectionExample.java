@@ -34,9 +34,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Example: connects to the car stand-in on 127.0.0.1 through CarConnectionProvider, twice: the
- * first time pairs, the second finds the stored certificate. Each round builds an appgateway MGU
- * connection and a mock one, starts it, prints every callback until connected, gets the pairing
- * adapter and stops. Run:
+ * first time pairs, the second finds the stored certificate. Each round builds the default MGU
+ * connection (the car's address is the system property connected.mgu.ip, which the pom sets to
+ * 127.0.0.1), a VM connection and a mock one, starts each, prints every callback until connected,
+ * gets the pairing adapter and stops. Run:
  * mvn -B -q test -Dtest=CarConnectionExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +57,11 @@ public class CarConnectionExample {
         for (int round = 1; round <= 2; round++) {
             System.out.printf("%nRound %d: client certificate for %s stored: %s%n", round, VIN, certificate() != null);
             // The car connection tells connected, then the appgateway service connection does.
-            run("MGU connection", CarConnectionProvider.getAppgatewayMguCarConnection(mApp, "127.0.0.1", 4004,
+            run("Default MGU connection", CarConnectionProvider.getDefaultMguCarConnection(mApp,
                     "client-acl".getBytes(), "com.example.app"), 2);
             System.out.println("Client certificate: " + certificate().getSerialNumber());
+            run("VM connection", CarConnectionProvider.getAppgatewayVMCarConnection(mApp, "127.0.0.1",
+                    "client-acl".getBytes(), "com.example.app"), 2);
             run("Mock connection", CarConnectionProvider.getAppgatewayMockCarConnection(mApp, "127.0.0.1", 4004), 1);
         }
         car.stop();

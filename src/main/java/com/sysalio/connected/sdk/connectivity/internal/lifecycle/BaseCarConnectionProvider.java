@@ -84,7 +84,11 @@ public abstract class BaseCarConnectionProvider {
 	 */
 	private static WifiBroadcastReceiver sWifiBroadcastReceiver;
 
-	protected static final String MGU_IP = "172.16.222.97";
+	/**
+	 * The car's fixed address, which the system property connected.mgu.ip replaces (the tests and
+	 * examples set it to 127.0.0.1).
+	 */
+	protected static final String MGU_IP = System.getProperty("connected.mgu.ip", "172.16.222.97");
 	protected static final int AG_SERVICE_TYPE = 4;
 	protected static final int DEFAULT_SERVICE_TYPE = AG_SERVICE_TYPE;
 	protected static final int TOUCHCOMMAND_SERVICE_TYPE = 1;

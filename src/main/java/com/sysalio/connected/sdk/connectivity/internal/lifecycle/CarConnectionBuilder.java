@@ -34,7 +34,7 @@ public final class CarConnectionBuilder {
      * Default target address. setServiceIp replaces it. servicePort stays 0 unless a constructor
      * or setServicePort sets it.
      */
-    private String serviceIp = "172.16.222.97";
+    private String serviceIp = BaseCarConnectionProvider.MGU_IP;
     private int servicePort;
     /**
      * The default of 4 selects the appgateway provider in createConnectionManagerProvider.
