@@ -14,7 +14,6 @@ import com.sysalio.connected.sdk.connectivity.internal.PairingHelper;
 import com.sysalio.connected.sdk.connectivity.lifecycle.event.CarConnectionEvent;
 import com.sysalio.connected.sdk.connectivity.lifecycle.exceptions.CarConnectionError;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
-import com.sysalio.connected.sdk.remoting.pairing.PairingAdapter;
 
 import carstandin.CarStandIn;
 
@@ -37,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * first time pairs, the second finds the stored certificate. Each round builds the default MGU
  * connection (the car's address is the system property connected.mgu.ip, which the pom sets to
  * 127.0.0.1), a VM connection and a mock one, starts each, prints every callback until connected,
- * gets the pairing adapter and stops. Run:
+ * the Etch versions, and stops. Run:
  * mvn -B -q test -Dtest=CarConnectionExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +70,6 @@ public class CarConnectionExample {
         System.out.println(name + ": start");
         connection.start(new Listener());
         mConnected.tryAcquire(connectedCalls, 60, TimeUnit.SECONDS);
-        try {
-            System.out.println(name + ": pairing adapter: " + connection.getAdapter(PairingAdapter.class));
-        } catch (Exception e) {
-            System.out.println(name + ": pairing adapter: " + e);
-        }
         System.out.println(name + ": Etch version SDK vs car: "
                 + connection.getAdapter(EtchVersionAdapter.class).compareSdkToCarIdlVersion());
         System.out.println(name + ": stop");
