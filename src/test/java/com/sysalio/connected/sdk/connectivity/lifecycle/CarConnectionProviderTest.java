@@ -290,6 +290,27 @@ public class CarConnectionProviderTest {
         connection.stop();
     }
 
+    @Test
+    public void forcedConnectLeavesAForeignNetworkForTheCarsAndConnects() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        mStore.save(new VehicleNetworkInfo(VIN, SSID, "secret"));
+        ScanResult carNetwork = new ScanResult();
+        carNetwork.SSID = SSID;
+        shadowOf(mWifiManager).setScanResults(Collections.singletonList(carNetwork));
+        reportWifiConnected("10.0.0.5");
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new Listener();
+        connection.start(listener);
+        listener.await("connecting", "WIFI_CONNECTED_TO_FOREIGN_NETWORK");
+
+        // Robolectric joins a network at once, keeping the address: one in the car's subnet.
+        reportWifiConnected("127.0.0.5");
+        connection.forceWifiConnect(SSID);
+        listener.await("connected");
+        assertEquals("\"" + SSID + "\"", mWifiManager.getConfiguredNetworks().get(0).SSID);
+        connection.stop();
+    }
+
     private long scans() {
         return ShadowLog.getLogsForTag("ConnectedSDK").stream().filter(log -> String.valueOf(log.msg).startsWith("Wi-Fi scan started")).count();
     }

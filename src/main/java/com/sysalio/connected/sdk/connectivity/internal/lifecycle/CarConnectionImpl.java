@@ -241,6 +241,8 @@ class CarConnectionImpl implements CarConnection {
         // instead.
         if (mCarConnectionContext.isSsidSavedInNetworkInfoStore(ssid)) {
             mCarConnectionContext.connectToWifiNetwork(ssid);
+            // Leaves a foreign network's state to connect as a start does.
+            mCarConnectionStateMachine.onForceConnect();
         } else {
             mCarConnectionContext.sendCarConnectionEvent(CarConnectionEvent.WIFI_NO_CREDENTIALS);
         }

@@ -88,8 +88,8 @@ public class WifiServiceImpl implements WifiService {
     public void startConnectingToWifiNetwork(WifiCredentials settings) throws WifiException {
         mLastConnectedSsid = settings.getSsid();
         a_2.a("startConnectionToWifiNetwork with %s", settings.getSsid());
-        // When Wi-Fi is already connected or connecting, nothing is added or enabled.
-        if (!isWifiConnectingOrConnected()) {
+        // When Wi-Fi is connected with this network or connecting, nothing is added or enabled.
+        if (!isWifiConnectingOrConnected(settings.getSsid())) {
             // The network is added before the enabled check, so a configuration is added even when
             // WIFI_DISABLED is thrown next.
             WifiConfiguration wifiConfig = addOrUpdateWifiNetwork(settings);
@@ -112,8 +112,8 @@ public class WifiServiceImpl implements WifiService {
         }
     }
 
-    private boolean isWifiConnectingOrConnected() {
-        return isConnected() || isConnecting();
+    private boolean isWifiConnectingOrConnected(String ssid) {
+        return isConnectedWith(ssid) || isConnecting();
     }
 
 

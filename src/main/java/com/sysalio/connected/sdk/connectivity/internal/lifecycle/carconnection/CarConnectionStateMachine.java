@@ -157,7 +157,7 @@ public class CarConnectionStateMachine extends BaseStateMachine {
         }
     }
 
-    void onForceConnect() {
+    public void onForceConnect() {
         synchronized (mStateMachineLock) {
             this.getCurrentState().onForceConnect();
         }
