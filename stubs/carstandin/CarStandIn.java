@@ -7,8 +7,8 @@ import java.io.OutputStream;
  * The car (head unit) stand-in: starts and stops the car's servers on 127.0.0.1 and their ports:
  * the device manager login (8283), reporting the VIN and Wi-Fi SSID/password the stand-in was
  * started with, the pairing service (4005) and the Etch services (4004, 4006, 4007) with the IDL
- * version it was started with. Its device manager also answers the login over a phone's Bluetooth
- * link.
+ * version it was started with, which need a client certificate the car signed. Its device manager
+ * also answers the login over a phone's Bluetooth link.
  */
 public class CarStandIn {
 
@@ -29,6 +29,7 @@ public class CarStandIn {
         mPairingServer = new PairingServer(PairingServer.PORT);
         mEtchServiceServer = new EtchServiceServer(mIdlVersion, EtchServiceServer.APPGATEWAY_PORT,
                 EtchServiceServer.TOUCH_COMMAND_PORT, EtchServiceServer.AR_PORT);
+        mEtchServiceServer.setNeedClientAuth(true);
     }
 
     /**

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Part of the car (head unit) stand-in: its Etch services, appgateway (port 4004), touch command
  * (4006) and AR/VR (4007), each answering the service handshake with the IDL version the car was
- * started with. A phone with a client certificate must present one the car signed.
+ * started with. A phone with a client certificate must present one the car signed; after
+ * {@link #setNeedClientAuth} (the car's, see CarStandIn), a phone without one is refused too.
  */
 public class EtchServiceServer implements Closeable {
 
@@ -45,6 +46,15 @@ public class EtchServiceServer implements Closeable {
      */
     public int getPort(String service) {
         return mListeners.get(service).getPort();
+    }
+
+    /**
+     * With true, the services refuse a phone without a client certificate the car signed.
+     */
+    public void setNeedClientAuth(boolean needClientAuth) {
+        for (TlsListener listener : mListeners.values()) {
+            listener.setNeedClientAuth(needClientAuth);
+        }
     }
 
     @Override

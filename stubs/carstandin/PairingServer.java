@@ -13,6 +13,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -74,23 +75,32 @@ public class PairingServer implements Closeable {
         KeyPair keyPair = generator.generateKeyPair();
 
         KeyStore car = CarIdentity.keyStore();
-        X509Certificate carCertificate = (X509Certificate) car.getCertificate("car");
+        X509Certificate certificate = certificate(identifier, keyPair.getPublic(), (PrivateKey) car.getKey("car", CarIdentity.PASSWORD));
+
+        KeyStore issued = KeyStore.getInstance("PKCS12");
+        issued.load(null, null);
+        issued.setKeyEntry("client", keyPair.getPrivate(), password, new Certificate[] {certificate, car.getCertificate("car")});
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        issued.store(bytes, password);
+        return bytes.toByteArray();
+    }
+
+    /**
+     * A certificate for the key under the identifier, issued in the car's name and signed with the
+     * signer's key: the car's when the car issues it, another for one the car did not sign.
+     */
+    public static X509Certificate certificate(String identifier, PublicKey key, PrivateKey signer)
+            throws IOException, GeneralSecurityException {
+        X509Certificate carCertificate = (X509Certificate) CarIdentity.keyStore().getCertificate("car");
         X509V3CertificateGenerator certificateGenerator = new X509V3CertificateGenerator();
         certificateGenerator.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
         certificateGenerator.setIssuerDN(carCertificate.getSubjectX500Principal());
         certificateGenerator.setSubjectDN(new X500Principal("CN=" + identifier));
         certificateGenerator.setNotBefore(new Date());
         certificateGenerator.setNotAfter(carCertificate.getNotAfter());
-        certificateGenerator.setPublicKey(keyPair.getPublic());
+        certificateGenerator.setPublicKey(key);
         certificateGenerator.setSignatureAlgorithm("SHA256withRSA");
-        X509Certificate certificate = certificateGenerator.generate((PrivateKey) car.getKey("car", CarIdentity.PASSWORD));
-
-        KeyStore issued = KeyStore.getInstance("PKCS12");
-        issued.load(null, null);
-        issued.setKeyEntry("client", keyPair.getPrivate(), password, new Certificate[] {certificate, carCertificate});
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        issued.store(bytes, password);
-        return bytes.toByteArray();
+        return certificateGenerator.generate(signer);
     }
 
     @Override

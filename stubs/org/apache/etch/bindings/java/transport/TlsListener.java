@@ -10,13 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.SSLSocket;
 
 /**
  * A stand-in for Apache Etch's listener (Etch is not served here): the server side of one service.
- * It accepts TLS connections on 127.0.0.1 (asking for, not requiring, a client certificate),
- * answers the handshake of {@link org.apache.etch.bindings.java.support.RemoteBase} with the IDL
- * version it was given, refuses clients of another service, and hands each later message to the
- * service's handler.
+ * It accepts TLS connections on 127.0.0.1 (asking for a client certificate, or requiring one after
+ * {@link #setNeedClientAuth}), answers the handshake of
+ * {@link org.apache.etch.bindings.java.support.RemoteBase} with the IDL version it was given,
+ * refuses clients of another service, and hands each later message to the service's handler.
  */
 public class TlsListener implements Closeable {
 
@@ -32,6 +33,7 @@ public class TlsListener implements Closeable {
     private final int idlVersion;
     private final MessageHandler handler;
     private final Set<CustomTlsConnection> connections = ConcurrentHashMap.newKeySet();
+    private volatile boolean needClientAuth;
 
     /**
      * Starts listening; port 0 takes a free port.
@@ -52,10 +54,24 @@ public class TlsListener implements Closeable {
         return serverSocket.getLocalPort();
     }
 
+    /**
+     * With true, the clients that connect from then on must present a certificate the trust store
+     * trusts.
+     */
+    public void setNeedClientAuth(boolean needClientAuth) {
+        this.needClientAuth = needClientAuth;
+    }
+
     private void accept() {
         try {
             while (true) {
                 Socket socket = serverSocket.accept();
+                if (needClientAuth) {
+                    // TLS 1.2 checks the client's certificate within the handshake, which a
+                    // refused client then sees fail.
+                    ((SSLSocket) socket).setEnabledProtocols(new String[] {"TLSv1.2"});
+                    ((SSLSocket) socket).setNeedClientAuth(true);
+                }
                 Thread server = new Thread(() -> serve(socket), service + " client");
                 server.setDaemon(true);
                 server.start();

@@ -1,6 +1,7 @@
 package com.sysalio.connected.sdk.connectivity.lifecycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.Collections;
@@ -195,6 +198,23 @@ public class CarConnectionProviderTest {
             assertEquals(i, sessions().size());
             connection.stop();
         }
+    }
+
+    @Test
+    public void certificateTheCarDidNotSignIsRefusedDeletedAndPairedAgain() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        KeyPair stranger = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Certificate unsigned = PairingServer.certificate(APP_ID, stranger.getPublic(), stranger.getPrivate());
+        PairingHelper.getDefaultConfiguration(mApp, ACL, APP_ID).getClientCertificateStore()
+                .storeCertificate(VIN, unsigned, stranger.getPrivate());
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new AppgatewayListener();
+        connection.start(listener);
+        listener.await("connecting", "connected", "disconnected", "connected", "connected");
+        assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
+        assertNotEquals(unsigned, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
+        connection.stop();
     }
 
     @Test
