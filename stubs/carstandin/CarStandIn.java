@@ -48,6 +48,14 @@ public class CarStandIn {
         mDeviceManagerServer.serveBluetooth(fromPhone, toPhone);
     }
 
+    /**
+     * Asks the logged-in phone to pair with the head unit's Bluetooth and returns the state of its
+     * answer; see {@link DeviceManagerServer#requestBtPairing}.
+     */
+    public Integer requestBtPairing(String macAddress, String name) throws Exception {
+        return mDeviceManagerServer.requestBtPairing(macAddress, name);
+    }
+
     public void stop() throws Exception {
         mDeviceManagerServer.stop();
         mPairingServer.close();

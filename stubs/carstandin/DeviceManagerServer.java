@@ -13,6 +13,9 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Part of the car (head unit) stand-in: the device manager login server. It listens over TLS with
@@ -20,18 +23,24 @@ import java.util.List;
  * length, installation id, device id and capability as null-terminated strings, START) and answers
  * with a login response frame (id 2: result 0, then the VIN, Wi-Fi SSID and Wi-Fi password it was
  * started with, null-terminated). It keeps each connection open until the phone or stop() closes it.
- * It answers the same way over a phone's Bluetooth (RFCOMM) link, see {@link #serveBluetooth}.
+ * It answers the same way over a phone's Bluetooth (RFCOMM) link, see {@link #serveBluetooth}, and
+ * asks the logged-in phone to pair with the head unit's Bluetooth, see {@link #requestBtPairing}.
  */
 public class DeviceManagerServer {
 
     private static final int START = 0xCAFE;
     private static final int LOGIN_REQUEST = 1;
     private static final int LOGIN_RESPONSE = 2;
+    private static final int BT_PAIRING_REQUEST = 4;
+    private static final int BT_PAIRING_RESULT = 5;
 
     private final String mVin;
     private final String mSsid;
     private final String mPassword;
     private final List<Closeable> mClients = new ArrayList<>();
+    private final BlockingQueue<Integer> mBtPairingResults = new LinkedBlockingQueue<>();
+    /** The connection of the phone that logged in last. */
+    private volatile DataOutputStream mLoggedInPhone;
     private ServerSocket mServerSocket;
 
     public DeviceManagerServer(String vin, String ssid, String password) {
@@ -80,6 +89,19 @@ public class DeviceManagerServer {
     }
 
     /**
+     * Sends the phone that logged in last a BT pairing request (id 4: the head unit's MAC address
+     * and name, null-terminated), then waits up to 30 seconds for the phone's BT pairing result
+     * (id 5), prints it and returns its state (BtPairingResultMessage.STATE_*), null if none came.
+     */
+    public Integer requestBtPairing(String macAddress, String name) throws IOException, InterruptedException {
+        mBtPairingResults.clear();
+        send(mLoggedInPhone, BT_PAIRING_REQUEST, concat(terminated(macAddress), terminated(name)));
+        Integer state = mBtPairingResults.poll(30, TimeUnit.SECONDS);
+        System.out.println("DeviceManagerServer: BT pairing result " + state);
+        return state;
+    }
+
+    /**
      * Stops listening and closes every phone's connection.
      */
     public synchronized void stop() throws IOException {
@@ -108,20 +130,27 @@ public class DeviceManagerServer {
             byte[] payload = readFrame(in, LOGIN_REQUEST);
             System.out.println("DeviceManagerServer: login of " + Arrays.toString(strings(payload)));
             byte[] answer = concat(new byte[] {0}, terminated(mVin), terminated(mSsid), terminated(mPassword));
+            mLoggedInPhone = out;
+            send(out, LOGIN_RESPONSE, answer);
+        }
+    }
+
+    private static void send(DataOutputStream out, int id, byte[] payload) throws IOException {
+        synchronized (out) {
             out.writeShort(START);
-            out.writeByte(LOGIN_RESPONSE);
-            out.writeInt(answer.length);
-            out.write(answer);
+            out.writeByte(id);
+            out.writeInt(payload.length);
+            out.write(payload);
             out.writeShort(START);
             out.flush();
         }
     }
 
     /**
-     * Reads a frame of the given id; a frame of another kind, such as a BT pairing result, is
-     * printed and skipped.
+     * Reads a frame of the given id; a frame of another kind is skipped, a BT pairing result's
+     * state handed to {@link #requestBtPairing} and any other printed.
      */
-    private static byte[] readFrame(DataInputStream in, int expectedId) throws IOException {
+    private byte[] readFrame(DataInputStream in, int expectedId) throws IOException {
         while (true) {
             if ((in.readShort() & 0xFFFF) != START) {
                 throw new IOException("frame without START");
@@ -134,8 +163,11 @@ public class DeviceManagerServer {
             }
             if (id == expectedId) {
                 return payload;
+            } else if (id == BT_PAIRING_RESULT) {
+                mBtPairingResults.add((int) payload[0]);
+            } else {
+                System.out.println("DeviceManagerServer: message " + id + " " + Arrays.toString(payload));
             }
-            System.out.println("DeviceManagerServer: message " + id + " " + Arrays.toString(payload));
         }
     }
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -28,6 +30,7 @@ import com.sysalio.connected.sdk.connectivity.wifiscanner.Policy;
 import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStore;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStoreProvider;
+import com.sysalio.connected.sdk.internal.connectivity.protocol.BtPairingResultMessage;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 
@@ -57,6 +60,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -87,7 +92,8 @@ public class CarConnectionProviderTest {
     @Before
     public void setUp() {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(mConnectivityManager).clearAllNetworks();
         for (VehicleNetworkInfo info : mStore.getAll()) {
             mStore.delete(info.getVin());
@@ -214,6 +220,32 @@ public class CarConnectionProviderTest {
         listener.await("connecting", "connected", "disconnected", "connected", "connected");
         assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
         assertNotEquals(unsigned, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
+        connection.stop();
+    }
+
+    @Test
+    public void carAsksThePhoneToPairItsBluetoothAndGetsTheResult() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new Listener();
+        connection.start(listener);
+        listener.await("connecting", "connected");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice headUnit = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(headUnit).setCreatedBond(true);
+        Future<Integer> result = Executors.newSingleThreadExecutor()
+                .submit(() -> mCar.requestBtPairing(headUnit.getAddress(), "BMW"));
+        // Robolectric bonds at once; Android then broadcasts the bond's state.
+        for (int i = 0; i < 3000 && headUnit.getBondState() != BluetoothDevice.BOND_BONDED; i++) {
+            Thread.sleep(10);
+        }
+        mApp.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, headUnit)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BtPairingResultMessage.STATE_PAIRING_OK, (int) result.get(30, TimeUnit.SECONDS));
         connection.stop();
     }
 
