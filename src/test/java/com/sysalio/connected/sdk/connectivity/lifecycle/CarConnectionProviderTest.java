@@ -208,16 +208,12 @@ public class CarConnectionProviderTest {
 
     @Test
     public void certificateTheCarDidNotSignIsRefusedDeletedAndPairedAgain() throws Exception {
-        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
-        reportWifiConnected("127.0.0.5");
         KeyPair stranger = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         Certificate unsigned = PairingServer.certificate(APP_ID, stranger.getPublic(), stranger.getPrivate());
         PairingHelper.getDefaultConfiguration(mApp, ACL, APP_ID).getClientCertificateStore()
                 .storeCertificate(VIN, unsigned, stranger.getPrivate());
-        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
-        Listener listener = new AppgatewayListener();
-        connection.start(listener);
-        listener.await("connecting", "connected", "disconnected", "connected", "connected");
+        CarConnection connection = startMguConnection(new AppgatewayListener(),
+                "connecting", "connected", "disconnected", "connected", "connected");
         assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
         assertNotEquals(unsigned, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
         connection.stop();
@@ -225,12 +221,7 @@ public class CarConnectionProviderTest {
 
     @Test
     public void carAsksThePhoneToPairItsBluetoothAndGetsTheResult() throws Exception {
-        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
-        reportWifiConnected("127.0.0.5");
-        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
-        Listener listener = new Listener();
-        connection.start(listener);
-        listener.await("connecting", "connected");
+        CarConnection connection = startMguConnection(new Listener(), "connecting", "connected");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice headUnit = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -377,6 +368,18 @@ public class CarConnectionProviderTest {
     private void startCar(int idlVersion) throws Exception {
         mCar = new CarStandIn(VIN, "DIRECT-CAR", "secret", idlVersion);
         mCar.start();
+    }
+
+    /**
+     * Starts the car and an appgateway MGU connection to it, and waits for the listener's calls.
+     */
+    private CarConnection startMguConnection(Listener listener, String... calls) throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        connection.start(listener);
+        listener.await(calls);
+        return connection;
     }
 
     /**
