@@ -1,6 +1,7 @@
 package com.sysalio.connected.sdk.connectivity.lifecycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,11 +33,13 @@ import com.sysalio.connected.sdk.connectivity.wifiscanner.Policy;
 import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStore;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStoreProvider;
+import com.sysalio.connected.sdk.internal.connectivity.protocol.BtPairingResultMessage;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.remoting.AdapterConnectionException;
 
 import carstandin.CarStandIn;
 import carstandin.EtchServiceServer;
+import carstandin.PairingServer;
 
 import org.apache.etch.bindings.java.transport.OnDataTransportObserver;
 import org.junit.After;
@@ -49,6 +54,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.Collections;
@@ -56,6 +63,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,7 +95,8 @@ public class CarConnectionProviderTest {
     @Before
     public void setUp() {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(mConnectivityManager).clearAllNetworks();
         for (VehicleNetworkInfo info : mStore.getAll()) {
             mStore.delete(info.getVin());
@@ -113,7 +123,7 @@ public class CarConnectionProviderTest {
     }
 
     @Test
-    public void eachFamilyConnectsItsServiceConnectionAndOnlyTheFirstConnectionPairs() throws Exception {
+    public void eachFamilyConnectsItsServiceConnectionAndAPairedCarIsNotPairedAgain() throws Exception {
         startCar(EtchVersionAdapter.SDK_IDL_VERSION);
         reportWifiConnected("127.0.0.5");
 
@@ -135,6 +145,17 @@ public class CarConnectionProviderTest {
         assertTrue(mObservedBytes.get() > 0);
         assertEquals(paired, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
         assertTrue(shadowOf(mNetwork).boundSocketCount() > 0);
+    }
+
+    @Test
+    public void vmConnectionConnectsWithoutADeviceManagerLogin() throws Exception {
+        // A VM has the car's pairing and services, but no device manager.
+        PairingServer pairing = new PairingServer(PairingServer.PORT);
+        EtchServiceServer services = new EtchServiceServer(EtchVersionAdapter.SDK_IDL_VERSION, 4004, 4006, 4007);
+        reportWifiConnected("127.0.0.5");
+        connectAndStop(CarConnectionProvider.getAppgatewayVMCarConnection(mApp, IP, ACL, APP_ID), new AppgatewayListener());
+        pairing.close();
+        services.close();
     }
 
     @Test
@@ -186,6 +207,40 @@ public class CarConnectionProviderTest {
             assertEquals(i, sessions().size());
             connection.stop();
         }
+    }
+
+    @Test
+    public void certificateTheCarDidNotSignIsRefusedDeletedAndPairedAgain() throws Exception {
+        KeyPair stranger = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Certificate unsigned = PairingServer.certificate(APP_ID, stranger.getPublic(), stranger.getPrivate());
+        PairingHelper.getDefaultConfiguration(mApp, ACL, APP_ID).getClientCertificateStore()
+                .storeCertificate(VIN, unsigned, stranger.getPrivate());
+        CarConnection connection = startMguConnection(new AppgatewayListener(),
+                "connecting", "connected", "disconnected", "connected", "connected");
+        assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
+        assertNotEquals(unsigned, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
+        connection.stop();
+    }
+
+    @Test
+    public void carAsksThePhoneToPairItsBluetoothAndGetsTheResult() throws Exception {
+        CarConnection connection = startMguConnection(new Listener(), "connecting", "connected");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice headUnit = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(headUnit).setCreatedBond(true);
+        Future<Integer> result = Executors.newSingleThreadExecutor()
+                .submit(() -> mCar.requestBtPairing(headUnit.getAddress(), "BMW"));
+        // Robolectric bonds at once; Android then broadcasts the bond's state.
+        for (int i = 0; i < 3000 && headUnit.getBondState() != BluetoothDevice.BOND_BONDED; i++) {
+            Thread.sleep(10);
+        }
+        mApp.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, headUnit)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BtPairingResultMessage.STATE_PAIRING_OK, (int) result.get(30, TimeUnit.SECONDS));
+        connection.stop();
     }
 
     @Test
@@ -315,6 +370,27 @@ public class CarConnectionProviderTest {
         assertTrue(shadowOf(mConnectivityManager).getNetworkCallbacks().isEmpty());
     }
 
+    @Test
+    public void forcedConnectLeavesAForeignNetworkForTheCarsAndConnects() throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        mStore.save(new VehicleNetworkInfo(VIN, SSID, "secret"));
+        ScanResult carNetwork = new ScanResult();
+        carNetwork.SSID = SSID;
+        shadowOf(mWifiManager).setScanResults(Collections.singletonList(carNetwork));
+        reportWifiConnected("10.0.0.5");
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        Listener listener = new Listener();
+        connection.start(listener);
+        listener.await("connecting", "WIFI_CONNECTED_TO_FOREIGN_NETWORK");
+
+        // Robolectric joins a network at once, keeping the address: one in the car's subnet.
+        reportWifiConnected("127.0.0.5");
+        connection.forceWifiConnect(SSID);
+        listener.await("connected");
+        assertEquals("\"" + SSID + "\"", mWifiManager.getConfiguredNetworks().get(0).SSID);
+        connection.stop();
+    }
+
     private long scans() {
         return ShadowLog.getLogsForTag("ConnectedSDK").stream().filter(log -> String.valueOf(log.msg).startsWith("Wi-Fi scan started")).count();
     }
@@ -329,6 +405,18 @@ public class CarConnectionProviderTest {
     private void startCar(int idlVersion) throws Exception {
         mCar = new CarStandIn(VIN, "DIRECT-CAR", "secret", idlVersion);
         mCar.start();
+    }
+
+    /**
+     * Starts the car and an appgateway MGU connection to it, and waits for the listener's calls.
+     */
+    private CarConnection startMguConnection(Listener listener, String... calls) throws Exception {
+        startCar(EtchVersionAdapter.SDK_IDL_VERSION);
+        reportWifiConnected("127.0.0.5");
+        CarConnection connection = CarConnectionProvider.getAppgatewayMguCarConnection(mApp, IP, 4004, ACL, APP_ID);
+        connection.start(listener);
+        listener.await(calls);
+        return connection;
     }
 
     /**
