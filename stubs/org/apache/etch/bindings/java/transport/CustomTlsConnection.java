@@ -24,12 +24,13 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
  * A stand-in for Apache Etch's TLS transport (Etch is not served here). {@link #connect} opens the
  * TLS socket that an "mgu://host:port?name=value&..." URI names, with the key store (and its
- * password), socket listener and data observer given in the Resources; the server
+ * password), trust store, socket listener and data observer given in the Resources; the server
  * side wraps the sockets it accepts. Both sides then carry packets: each an array of strings,
  * numbers and byte arrays, sent as its length and its serialized form.
  */
@@ -56,8 +57,8 @@ public class CustomTlsConnection implements Closeable {
 
     /**
      * Connects to the URI's host and port within the timeout and completes the TLS handshake.
-     * Every connection string says "TlsConnection.authReqd=false": any server certificate is
-     * accepted.
+     * With "TlsConnection.authReqd=false" any server certificate is accepted; else it must be
+     * trusted by the trust store.
      */
     public static CustomTlsConnection connect(String uri, Resources resources, int timeoutMillis)
             throws IOException, GeneralSecurityException {
@@ -75,20 +76,27 @@ public class CustomTlsConnection implements Closeable {
             kmf.init(keyStore, ((String) resources.get("KEYSTORE_PASSWORD_RESOURCE_KEY")).toCharArray());
             keyManagers = kmf.getKeyManagers();
         }
-        TrustManager[] trustManagers = {new X509TrustManager() {
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
+        TrustManager[] trustManagers;
+        if ("false".equals(parameters.get("TlsConnection.authReqd"))) {
+            trustManagers = new TrustManager[] {new X509TrustManager() {
+                @Override
+                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                }
 
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
+                @Override
+                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                }
 
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }};
+                @Override
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }};
+        } else {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) resources.get("TRUSTSTORE_RESOURCE_KEY"));
+            trustManagers = tmf.getTrustManagers();
+        }
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers, trustManagers, null);
 

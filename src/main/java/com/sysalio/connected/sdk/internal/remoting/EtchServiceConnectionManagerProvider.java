@@ -38,7 +38,7 @@ public abstract class EtchServiceConnectionManagerProvider extends ConnectionMan
     public ConnectionManager get() {
         Resources resources = getCustomTlsResources();
         resources.put("DATA_TRANSPORT_OBSERVER_RESOURCE_KEY", mDataTransportObserver);
-        String connectString = String.format(Locale.getDefault(), getActiveConnectionStringTemplate(), mAddress, mPort);
+        String connectString = String.format(Locale.US, getActiveConnectionStringTemplate(), mAddress, mPort);
         RemoteBase remoteServer = new RemoteBase(connectString, resources, getSupportedServices().name(),
                 EtchVersionAdapter.SDK_IDL_VERSION);
 

@@ -89,10 +89,11 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
         PairingServiceClient client = new PairingServiceClientImpl(mPairingConfig, callbackNotifier);
 
         // Build the transport connection string
-        String connectString = String.format(Locale.getDefault(), getActiveConnectionStringTemplate(), mAddress, mPort);
+        String connectString = String.format(Locale.US, getActiveConnectionStringTemplate(), mAddress, mPort);
 
         Resources customTlsResources = new Resources();
         customTlsResources.put("SOCKET_CREATED_LISTENER_RESOURCE_KEY", mOnSocketCreatedListener);
+        customTlsResources.put("TRUSTSTORE_RESOURCE_KEY", mPairingConfig.getTrustCertificateStore().getKeyStore());
 
         ConnectionManager result;
         EtchPairingInternal etchService;
@@ -143,6 +144,6 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
      */
     protected String getActiveConnectionStringTemplate() {
 
-        return "mgu://%s:%d?Packetizer.maxPktSize=1048576&TcpTransport.noDelay=true&TlsConnection.authReqd=false&filter=KeepAlive,AppLogger&KeepAlive.delay=1&KeepAlive.count=4";
+        return "mgu://%s:%d?Packetizer.maxPktSize=1048576&TcpTransport.noDelay=true&TlsConnection.authReqd=true&filter=KeepAlive,AppLogger&KeepAlive.delay=1&KeepAlive.count=4";
     }
 }

@@ -60,6 +60,7 @@ import java.security.cert.Certificate;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
@@ -220,6 +221,17 @@ public class CarConnectionProviderTest {
         assertNotNull(connection.getAdapter(EtchVersionAdapter.class));
         assertNotEquals(unsigned, PairingHelper.getDefaultKeyStoreProvider(mApp).getKeyStore().getCertificate(VIN));
         connection.stop();
+    }
+
+    @Test
+    public void connectionPairsAndConnectsWhereTheLocaleWritesOtherDigits() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            startMguConnection(new AppgatewayListener(), "connecting", "connected", "connected").stop();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

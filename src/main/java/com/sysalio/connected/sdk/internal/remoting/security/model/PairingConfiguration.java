@@ -39,6 +39,10 @@ public class PairingConfiguration {
         return mSessionStore;
     }
 
+    public CertificateStore getTrustCertificateStore() {
+        return mTrustCertificateStore;
+    }
+
     public CertificateStore getClientCertificateStore() {
         return mClientCertificateStore;
     }
