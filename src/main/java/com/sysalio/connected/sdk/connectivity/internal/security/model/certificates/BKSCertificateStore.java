@@ -165,21 +165,12 @@ public class BKSCertificateStore implements CertificateStore {
             throw new CannotStoreCertificateException("Keystore is null");
         }
 
-        // Opened before the entry is set, so every failure path below must close it.
-        OutputStream out = mPersistence.getOutputStream();
-
         // Store cert
         if (privateKey != null) {
             try {
                 mKeyStore.setKeyEntry(alias, privateKey, mDeviceKeyStorePassword.toCharArray(),
                         new Certificate[] { cert });
             } catch (KeyStoreException e) {
-                // Be sure to close output stream
-                try {
-                    out.close();
-                } catch (IOException e1) {
-                    a_2.a(e1);
-                }
                 throw new CannotStoreCertificateException(e);
             }
         } else {
@@ -190,7 +181,8 @@ public class BKSCertificateStore implements CertificateStore {
             }
         }
 
-        // Save keystore
+        // Save keystore. Opened only once the entry is set, as opening empties the stored file.
+        OutputStream out = mPersistence.getOutputStream();
         try {
             // Writes the whole store, including earlier in-memory changes such as
             // deleteCertificate.

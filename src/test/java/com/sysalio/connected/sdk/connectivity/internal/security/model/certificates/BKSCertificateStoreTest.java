@@ -69,6 +69,19 @@ public class BKSCertificateStoreTest {
     }
 
     @Test
+    public void aStoreFileThatCouldNotBeReadKeepsItsCertificatesWhenStoringFails() throws Exception {
+        Certificate certificate = CarIdentity.keyStore().getCertificate("car");
+        newStore().storeCertificate("HU", certificate, null);
+        BKSCertificateStore wrongPassword = new BKSCertificateStore(new InternalStorageStorePersistence("store.bks", mContext), "wrong");
+        try {
+            wrongPassword.storeCertificate("VIN1", certificate, null);
+            fail();
+        } catch (CannotStoreCertificateException expected) {
+            assertEquals(certificate, newStore().getCertificate("HU"));
+        }
+    }
+
+    @Test
     public void onlyAReadableKeyStoreWithAKeyEntryIsSaved() throws Exception {
         KeyStore certificatesOnly = KeyStore.getInstance("PKCS12");
         certificatesOnly.load(null, null);
