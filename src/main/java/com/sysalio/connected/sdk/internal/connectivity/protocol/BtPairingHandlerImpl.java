@@ -115,7 +115,8 @@ class BtPairingHandlerImpl implements BtPairingHandler {
             if (bluetoothDevice != null) {
 
                 // If no bond can be requested but the device is already bonded, a short RFCOMM
-                // connection makes the head unit start its side of pairing.
+                // connection makes the head unit start its side of pairing; its outcome ends the
+                // request.
                 if (!bluetoothDevice.createBond(mContext)) {
                     if (mBtAdapter.isDeviceBonded(bluetoothDevice)) {
                         a_2.c("pair() could not request pairing. Trying to open a socket to device %s. If the headunit is already known to the device, this will trigger pairing on headunit", headUnitMacAddress);
@@ -144,12 +145,21 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
         try {
             // The socket is closed right after connecting, because only the connection attempt
-            // matters. An IOException ends the request with an error.
+            // matters. A connection with the bonded device ends the request with success, an
+            // IOException with an error.
             mSocket = bluetoothDevice.createRfcommSocketToServiceRecord(TransportServiceProvider.Companion.getAPP_UUID());
             mSocket.connect();
             mSocket.close();
+            notifySuccess();
         } catch (IOException e) {
             a_2.a(e, "openSocket()");
+            if (mSocket != null) {
+                try {
+                    mSocket.close();
+                } catch (IOException e1) {
+                    a_2.a(e1, "openSocket() close");
+                }
+            }
             notifyError();
         }
     }

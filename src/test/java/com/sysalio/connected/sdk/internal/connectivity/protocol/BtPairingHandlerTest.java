@@ -103,7 +103,7 @@ public class BtPairingHandlerTest {
     }
 
     @Test
-    public void anAlreadyBondedDeviceGetsAShortRfcommConnectionWhoseFailureEndsTheRequest() throws IOException {
+    public void anAlreadyBondedDeviceGetsAShortRfcommConnectionWhoseOutcomeEndsTheRequest() throws IOException {
         shadowOf(mDevice).setBondState(BluetoothDevice.BOND_BONDED);
         mHandler.requestPairing(MAC);
 
@@ -113,8 +113,7 @@ public class BtPairingHandlerTest {
             fail("the handler's socket is closed");
         } catch (IOException expected) {
         }
-        assertEquals(Arrays.asList(), mCalls);
-        bondState(mDevice, BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_BONDING);
+        assertEquals(Arrays.asList("success"), mCalls);
 
         // The socket is closed now: the next short connection fails.
         mHandler.requestPairing(MAC);
