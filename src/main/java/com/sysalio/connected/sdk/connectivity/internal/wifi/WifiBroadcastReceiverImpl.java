@@ -57,7 +57,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         // The current supplicant state is only logged here; dispatch below uses the intent's own
         // extras.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wifiManager != null) {
+        if (wifiManager != null && wifiManager.getConnectionInfo() != null) {
             SupplicantState supplicantState = wifiManager.getConnectionInfo().getSupplicantState();
             a_2.c("State : %s ", supplicantState.name());
         }

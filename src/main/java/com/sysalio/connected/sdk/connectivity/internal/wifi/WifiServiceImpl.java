@@ -19,10 +19,10 @@ import com.sysalio.connected.sdk.util.optional.Optional;
 import i.a.a_2;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class WifiServiceImpl implements WifiService {
      * is returned unchanged.
      */
     public static String removeEnclosingQuotation(String ssid) {
-        if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
+        if (ssid != null && ssid.startsWith("\"") && ssid.endsWith("\"")) {
             return ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
@@ -293,12 +293,13 @@ public class WifiServiceImpl implements WifiService {
     }
 
     private Optional<String> getIpAddress() throws UnknownHostException {
-        int ip = mWifiManager.getConnectionInfo().getIpAddress();
+        WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
+        int ip = wifiInfo != null ? wifiInfo.getIpAddress() : 0;
         // little endian
         if (ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN)) {
             ip = Integer.reverseBytes(ip);
         }
-        byte[] ipByteArray = BigInteger.valueOf(ip).toByteArray();
+        byte[] ipByteArray = ByteBuffer.allocate(4).putInt(ip).array();
         String ipAddress = null;
         try {
             InetAddress addr = InetAddress.getByAddress(ipByteArray);
@@ -317,7 +318,7 @@ public class WifiServiceImpl implements WifiService {
         if (wifiInfo != null) {
             currentWifi = wifiInfo.getSSID();
         }
-        a_2.a("getConnectedWifi currentWifi is (%s)", wifiInfo.toString());
+        a_2.a("getConnectedWifi currentWifi is (%s)", wifiInfo);
         return removeEnclosingQuotation(currentWifi);
     }
 
