@@ -35,14 +35,14 @@ public class MguHandshake implements HandshakeInterface {
      */
     private static final int MAX_TIMEOUT = 10000;
 
-    private DeviceManagerServiceImpl mService;
+    private volatile DeviceManagerServiceImpl mService;
 
     /**
      * Set by the event listener and read by the polling loop in doHandshake.
      */
-    private boolean mIsFinished = false;
+    private volatile boolean mIsFinished = false;
 
-    private InternalConnectionEvent mLastEvent;
+    private volatile InternalConnectionEvent mLastEvent;
 
     private final EventListener<InternalConnectionEvent> mEventListener
             = new EventListener<InternalConnectionEvent>() {
@@ -108,20 +108,23 @@ public class MguHandshake implements HandshakeInterface {
         DebugLogger.log("doHandshake(): this call is blocking. MAX_TIMEOUT = %d", MAX_TIMEOUT);
         int waiterTime;
 
-        // Clears the outcome of any earlier attempt before starting a new one.
+        // Clears the outcome of any earlier attempt, or a late event of its stopped service,
+        // before starting a new one.
+        mIsFinished = false;
         mLastEvent = null;
 
         doHandshakeMgu(classicAddress);
 
         waiterTime = 0;
-        // waiterTime counts only completed sleeps. An interrupted sleep adds nothing and the loop
-        // keeps waiting.
+        // waiterTime counts only completed sleeps. An interrupt ends the wait and stays set for
+        // the caller.
         while (!mIsFinished && waiterTime < MAX_TIMEOUT) {
             try {
                 Thread.sleep(100);
                 waiterTime += 100;
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
 
@@ -137,7 +140,10 @@ public class MguHandshake implements HandshakeInterface {
         } else {
             isHandshakeSuccessful = false;
 
-            mService.stop();
+            // The service is not there yet when the wait ended before its thread created it.
+            if (mService != null) {
+                mService.stop();
+            }
         }
 
         // Resets both fields so the next call waits for its own result.
