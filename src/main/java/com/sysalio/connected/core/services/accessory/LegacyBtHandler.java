@@ -195,6 +195,8 @@ public class LegacyBtHandler implements HandshakeInterface {
 		// Shares a lock with stopWorkerThread, so starting and stopping never interleave on
 		// mWorkerThread.
 		synchronized (mWorkerThreadLock) {
+			// A worker of an earlier handshake is stopped first; it closes its own socket.
+			stopWorkerThread();
 			sLogger.v("startWorkerThread() -- now initializing new worker thread");
 			mWorkerThread = new BtServiceWorkerThread(mBtAdapter, accessorySocket, bclConnection,
 					mBtServiceBroadcastHandler);

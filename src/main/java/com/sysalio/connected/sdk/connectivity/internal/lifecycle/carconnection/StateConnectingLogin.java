@@ -34,13 +34,14 @@ class StateConnectingLogin extends StateConnectedToWifi {
         super.onLoginSuccess();
 
         // This blocks the thread that delivered the login event for 1000 ms before the certificate
-        // check. An interrupt only prints a trace, and the transition still happens.
+        // check. An interrupt (a shutdown) stays set and cancels the transition.
         int delayMs = 1000;
         DebugLogger.debug("onLoginSuccess: Delay pairing for " + delayMs + "ms");
         try {
             Thread.sleep(delayMs);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         }
         getStateMachine().setState(new StateCheckCertificate(getStateMachine(), getConnectionContext()));
     }
