@@ -273,12 +273,15 @@ public class Remote360Activity extends BaseActivity {
             @Override
             public void accept(final BowlConfig config) {
                 // A config that arrives while the bowl is still initializing is shown once it is done.
-                if (bowlInitializing) {
-                    // Only the most recent config is kept. A second config arriving before
-                    // initialization finishes replaces the first, which is never shown.
-                    pendingRendererConfig = config;
-                } else {
-                    showRenderer(config);
+                // The renderer thread's init callback decides under the same lock.
+                synchronized (Remote360Activity.this) {
+                    if (bowlInitializing) {
+                        // Only the most recent config is kept. A second config arriving before
+                        // initialization finishes replaces the first, which is never shown.
+                        pendingRendererConfig = config;
+                    } else {
+                        showRenderer(config);
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
@@ -443,6 +446,7 @@ public class Remote360Activity extends BaseActivity {
         // configs arriving meanwhile are queued.
         setBowlInitializing(true);
         bowlInitializing = true;
+        setControlsEnabled(false);
         // Warnings from the previous bowl are hidden and the header flag is reset before the new
         // bowl reports its own warnings.
         errorShown = false;
@@ -503,20 +507,22 @@ public class Remote360Activity extends BaseActivity {
                 // enabling the UI. bowlInitializing stays true, so controls remain disabled until
                 // that newer bowl reports initialized. The pending slot is cleared only after
                 // showRenderer has read it.
-                if (pendingRendererConfig != null) {
-                    logger.debug("Remote360 RendererConfig in queue. Restarting rendering");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showRenderer(pendingRendererConfig);
-                            pendingRendererConfig = null;
-                        }
-                    });
-                } else {
-                    bowlInitializing = false;
-                    showRendererWarnings(config);
-                    setBowlInitializing(false);
-                    setControlsEnabled(true);
+                synchronized (Remote360Activity.this) {
+                    if (pendingRendererConfig != null) {
+                        logger.debug("Remote360 RendererConfig in queue. Restarting rendering");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showRenderer(pendingRendererConfig);
+                                pendingRendererConfig = null;
+                            }
+                        });
+                    } else {
+                        bowlInitializing = false;
+                        showRendererWarnings(config);
+                        setBowlInitializing(false);
+                        setControlsEnabled(true);
+                    }
                 }
             }
         };
