@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEvent;
@@ -57,8 +58,9 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         // The current supplicant state is only logged here; dispatch below uses the intent's own
         // extras.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        if (wifiManager != null && wifiManager.getConnectionInfo() != null) {
-            SupplicantState supplicantState = wifiManager.getConnectionInfo().getSupplicantState();
+        WifiInfo wifiInfo = wifiManager != null ? wifiManager.getConnectionInfo() : null;
+        if (wifiInfo != null) {
+            SupplicantState supplicantState = wifiInfo.getSupplicantState();
             a_2.c("State : %s ", supplicantState.name());
         }
 
