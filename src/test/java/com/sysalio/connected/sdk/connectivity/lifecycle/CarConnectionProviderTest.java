@@ -326,7 +326,7 @@ public class CarConnectionProviderTest {
             callback.onAvailable(mNetwork);
         }
         listener.await("WIFI_CONNECTED_TO_FOREIGN_NETWORK");
-        assertTrue(ShadowLog.getLogsForTag("a_2").stream().noneMatch(log -> "StateConnectingLogin.onEntry()".equals(log.msg)));
+        assertTrue(ShadowLog.getLogsForTag("BaseState").stream().noneMatch(log -> "StateConnectingLogin.onEntry()".equals(log.msg)));
         connection.startWifiScanner(Policy.FOREGROUND);
         shadowOf(Looper.getMainLooper()).idle();
         listener.await("WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE");

@@ -54,7 +54,7 @@ import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
 import pair.ProviderPair;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.Certificate;
@@ -145,7 +145,7 @@ public abstract class BaseCarConnectionProvider {
 					.setPairingConfig(getPairingConfiguration(context, clientAcl, clientAclApplicationId));
 		}
 
-        a_2.b("getDefaultMguCarConnection(IP: %s, port: %d)", MGU_IP, serviceType);
+        Timber.d("getDefaultMguCarConnection(IP: %s, port: %d)", MGU_IP, serviceType);
 
 		return sDefaultMguCarConnection;
 	}
@@ -165,7 +165,7 @@ public abstract class BaseCarConnectionProvider {
 	                                         BtPairingHandlerProvider btPairingHandlerProvider, ThreadPoolEventAggregatorProvider internalConnectionEventAggregatorProvider,
 	                                         WifiNetworkStateTrackerProvider networkStateTrackerProvider,InstallationProvider installationProvider)
 	{
-        a_2.b("getMguCarConnection(IP: %s, port: %d)", carIpAddress, servicePort);
+        Timber.d("getMguCarConnection(IP: %s, port: %d)", carIpAddress, servicePort);
 
         // The pairing and state-change pieces get the application context. The caller's context
         // still goes to the service connection context, DeviceStateReceiver and the event
@@ -217,7 +217,7 @@ public abstract class BaseCarConnectionProvider {
 	                                        WifiNetworkStateTrackerProvider networkStateTrackerFactory,
 	                                        InstallationProvider installationProvider)
 	{
-        a_2.b("getVMCarConnection(IP: %s, port: %d)", carIpAddress, servicePort);
+        Timber.d("getVMCarConnection(IP: %s, port: %d)", carIpAddress, servicePort);
 
         Context appContext = context.getApplicationContext();
 
@@ -282,7 +282,7 @@ public abstract class BaseCarConnectionProvider {
 		// The device manager transport always uses the fixed TLS port
 		TransportService transportService = new WifiTlsTransportService(carIpAddress,8283, getSocketBinder(context));
 
-		a_2.b("getCarNetworkContextImpl: connecting via %s", transportService.getClass());
+		Timber.d("getCarNetworkContextImpl: connecting via %s", transportService.getClass());
 		VehicleNetworkInfoStore vniStore = dependencyFactory.getVNIStore();
 		InternalConnectionEventNotifier smInternalConnectionEventNotifier = dependencyFactory.createConnectionEventNotifier();
 		WifiService wifiService = dependencyFactory.createWifiService();
@@ -376,15 +376,15 @@ public abstract class BaseCarConnectionProvider {
 				// Both patterns must match for either to be logged. A certificate with only one of
 				// them logs the "not found" message.
 				if (matcher.find() && matcherAcl.find()) {
-                    a_2.a(
+                    Timber.v(
 							"validityAndPermissionOfAcl Validity: %s \nACL Permission: %s",
 							matcher.group(), matcherAcl.group());
 				} else {
-                    a_2.a("validityAndPermissionOfAcl: No Date or Permission found");
+                    Timber.v("validityAndPermissionOfAcl: No Date or Permission found");
 				}
 			}
 		} catch (CertificateException e) {
-            a_2.d(e, "Error occured at validity check of ACL");
+            Timber.w(e, "Error occured at validity check of ACL");
 		}
 	}
 

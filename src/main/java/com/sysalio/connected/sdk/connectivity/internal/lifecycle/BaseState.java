@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.connectivity.internal.lifecycle;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 /**
  * The default handlers only log the state name; subclasses override the events they act on.
@@ -20,19 +20,19 @@ public abstract class BaseState {
 	}
 
 	public void onEntry() {
-        a_2.b("%s.onEntry()", getStateName());
+        Timber.d("%s.onEntry()", getStateName());
 	}
 
 	public void onExit() {
-        a_2.b("%s.onExit()", getStateName());
+        Timber.d("%s.onExit()", getStateName());
 	}
 
 	public void onStartConnection() {
-        a_2.b("%s.onStartConnection()", getStateName());
+        Timber.d("%s.onStartConnection()", getStateName());
 	}
 
 	public void onStopConnection() {
-        a_2.b("%s.onStopConnection()", getStateName());
+        Timber.d("%s.onStopConnection()", getStateName());
 	}
 
 	protected String getStateName() {

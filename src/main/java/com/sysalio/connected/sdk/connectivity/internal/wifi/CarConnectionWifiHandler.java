@@ -9,7 +9,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventNotifier;
 import com.sysalio.connected.sdk.internal.connectivity.persistence.VehicleNetworkInfoStore;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.net.UnknownHostException;
@@ -52,7 +52,7 @@ public class CarConnectionWifiHandler {
     }
 
     public void updateVin(String updVin) {
-        a_2.a("updateVin(%s)", updVin);
+        Timber.v("updateVin(%s)", updVin);
         // A placeholder entry takes precedence: it is given the real VIN and keeps its SSID and
         // password. Otherwise the existing entry for updVin, or a new one holding only the VIN, is
         // saved.
@@ -76,7 +76,7 @@ public class CarConnectionWifiHandler {
 
         // Any saved entry counts, including one still under TEMP_VIN.
         boolean hasWifiCredentials = mVehicleNetworkInfoStore.getAll().size() > 0;
-        a_2.a("hasWifiCredentials = (%b)", hasWifiCredentials);
+        Timber.v("hasWifiCredentials = (%b)", hasWifiCredentials);
         return hasWifiCredentials;
     }
 
@@ -102,7 +102,7 @@ public class CarConnectionWifiHandler {
                 WifiCredentials wifiCredentials = new WifiCredentials(vni.getSsid(), vni.getPassword());
                 mWifiService.startConnectingToWifiNetwork(wifiCredentials);
             } else {
-                a_2.d("connectToWifiNetwork(%s) failed! Network with this SSID not available", wifiSsid);
+                Timber.w("connectToWifiNetwork(%s) failed! Network with this SSID not available", wifiSsid);
                 Map<String, Object> extras = new HashMap<>();
                 extras.put("EXTRA_SSID", wifiSsid);
                 mCarConnectionNotifier.sendCarConnectionEvent(CarConnectionEvent.WIFI_NETWORK_NOT_AVAILABLE, extras);
@@ -122,7 +122,7 @@ public class CarConnectionWifiHandler {
                 }
             }
         }
-        a_2.a("isConnectedToCarNetwork()->(%b)", isConnectedToCarNetwork);
+        Timber.v("isConnectedToCarNetwork()->(%b)", isConnectedToCarNetwork);
         return isConnectedToCarNetwork;
     }
 
@@ -166,7 +166,7 @@ public class CarConnectionWifiHandler {
     }
 
     public void saveAndConnectToWifi(String vin, WifiCredentials wifi) throws WifiService.WifiException {
-        a_2.a("saveAndConnectToWifi(%s, %s)", vin, wifi);
+        Timber.v("saveAndConnectToWifi(%s, %s)", vin, wifi);
         // Credentials are saved before connecting, so they stay stored even if the connect attempt
         // throws.
         saveCredentials(vin, wifi);
@@ -174,7 +174,7 @@ public class CarConnectionWifiHandler {
     }
 
     private void saveCredentials(String vin, WifiCredentials wifiCredentials) {
-        a_2.a("saveCredentials(%s, %s)", vin, wifiCredentials);
+        Timber.v("saveCredentials(%s, %s)", vin, wifiCredentials);
 
         // With no VIN, an entry with the same SSID gets the new password; otherwise a new entry is
         // created under TEMP_VIN.
@@ -190,14 +190,14 @@ public class CarConnectionWifiHandler {
     }
 
     private void saveCredentialsWithoutKnownVin(WifiCredentials wifiCredentials) {
-        a_2.a("saveCredentialsWithKnownVin(%s)", wifiCredentials);
+        Timber.v("saveCredentialsWithKnownVin(%s)", wifiCredentials);
         VehicleNetworkInfo vni = mVehicleNetworkInfoStore.getBySSID(wifiCredentials.getSsid());
         if (vni != null) {
-            a_2.a("vehicleNetworkInfo[%s] for SSID[%s] found. Updating WPA key", vni,
+            Timber.v("vehicleNetworkInfo[%s] for SSID[%s] found. Updating WPA key", vni,
                     wifiCredentials.getSsid());
             vni.setPassword(wifiCredentials.getWpa());
         } else {
-            a_2.a("no vehicleNetworkInfo for SSID[%s] found. Create new one with TEMP_VIN",
+            Timber.v("no vehicleNetworkInfo for SSID[%s] found. Create new one with TEMP_VIN",
                     wifiCredentials.getSsid());
             vni = new VehicleNetworkInfo(TEMP_VIN, wifiCredentials.getSsid(), wifiCredentials.getWpa());
         }
@@ -231,16 +231,16 @@ public class CarConnectionWifiHandler {
             result = ssidFound;
 
         } else {
-            a_2.d("isSsidSavedInNetworkInfoStore(): param ssid == null");
+            Timber.w("isSsidSavedInNetworkInfoStore(): param ssid == null");
             result = false;
         }
 
-        a_2.b("isSsidSavedInNetworkInfoStore() -> %b", result);
+        Timber.d("isSsidSavedInNetworkInfoStore() -> %b", result);
         return result;
     }
 
     public void deleteEntryBecauseOfWrongCredentials() {
-        a_2.a("deleteEntryBecauseOfWrongCredentials(%s)", mWifiService.getLastConnectedSsid());
+        Timber.v("deleteEntryBecauseOfWrongCredentials(%s)", mWifiService.getLastConnectedSsid());
         // Deletes entries for the SSID WifiService last reported; the SSID is read again for the
         // deletion.
         mVehicleNetworkInfoStore.deleteBySsid(mWifiService.getLastConnectedSsid());
@@ -267,13 +267,13 @@ public class CarConnectionWifiHandler {
 
     public boolean checkWifiPermissions() {
         boolean checkPermission = mWifiService.checkPermission();
-        a_2.a("checkWifiPermissions = (%b)", checkPermission);
+        Timber.v("checkWifiPermissions = (%b)", checkPermission);
         return checkPermission;
     }
 
     public boolean checkWifiPermissionsforConnecting() {
         boolean checkPermission = mWifiService.checkPermissionForConnecting();
-        a_2.a("checkWifiPermissionsforConnecting = (%b)", checkPermission);
+        Timber.v("checkWifiPermissionsforConnecting = (%b)", checkPermission);
         return checkPermission;
     }
 
@@ -283,7 +283,7 @@ public class CarConnectionWifiHandler {
 
     public boolean isWifiEnabled() {
         boolean status = mWifiService.checkWifiEnabled();
-        a_2.a("checkWifiAvailability = (%b)", status);
+        Timber.v("checkWifiAvailability = (%b)", status);
         return status;
     }
 

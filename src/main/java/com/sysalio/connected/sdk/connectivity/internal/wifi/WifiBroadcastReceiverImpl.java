@@ -16,7 +16,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventNotifier;
 import com.sysalio.connected.sdk.util.IntentFilterWrapper;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         }
 
         String action = intent.getAction();
-        a_2.a("onReceive() action = %s", action);
+        Timber.v("onReceive() action = %s", action);
 
         // The current supplicant state is only logged here; dispatch below uses the intent's own
         // extras.
@@ -61,7 +61,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         WifiInfo wifiInfo = wifiManager != null ? wifiManager.getConnectionInfo() : null;
         if (wifiInfo != null) {
             SupplicantState supplicantState = wifiInfo.getSupplicantState();
-            a_2.c("State : %s ", supplicantState.name());
+            Timber.i("State : %s ", supplicantState.name());
         }
 
         // A null action is skipped because switching on a null String throws NullPointerException.
@@ -77,7 +77,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
                     handleSupplicantStateChanged(context, intent);
                     break;
                 default:
-                    a_2.c("No case is define for the action:%s", action);
+                    Timber.i("No case is define for the action:%s", action);
                     break;
             }
         }
@@ -93,13 +93,13 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         SupplicantState supplicantState = (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
         int errorState = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
 
-        a_2.c("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState);
+        Timber.i("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState);
 
         if (supplicantState.equals(SupplicantState.DISCONNECTED)
             && ((errorState == WifiManager.ERROR_AUTHENTICATING)
             || (sLastState != null && sLastState == SupplicantState.FOUR_WAY_HANDSHAKE))) {
             // An authentication error or a disconnect right after the handshake means wrong credentials
-            a_2.d("wifi credentials are wrong");
+            Timber.w("wifi credentials are wrong");
             new InternalConnectionEventBroadcastNotifier(context).sendNotification(InternalConnectionEvent.WIFI_WRONG_CREDENTIALS, null);
         }
 
@@ -116,7 +116,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
         InternalConnectionEventNotifier notifier = new InternalConnectionEventBroadcastNotifier(context);
         int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
 
-        a_2.a("wifi state change to %d", state);
+        Timber.v("wifi state change to %d", state);
 
         if (state == WifiManager.WIFI_STATE_ENABLED) {
             notifier.sendNotification(InternalConnectionEvent.WIFI_ENABLED, null);
@@ -132,7 +132,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
      * broadcast.
      */
     private void notifyAboutWifiScanResultsAvailable(Context context) {
-        a_2.a("wifi scanresults available");
+        Timber.v("wifi scanresults available");
 
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> scanResults = null;
@@ -140,7 +140,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
             try {
                 scanResults = wifiManager.getScanResults();
             } catch (SecurityException securityException) {
-                a_2.c(securityException);
+                Timber.i(securityException);
             }
         }
 
@@ -163,7 +163,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
                 new InternalConnectionEventBroadcastNotifier(context).sendNotification(InternalConnectionEvent.ACCESS_LOCATION_PERMISSION_NOT_GRANTED, null);
             }
 
-            a_2.b("ScanResults empty");
+            Timber.d("ScanResults empty");
         }
     }
 
@@ -184,19 +184,19 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
             try {
                 gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception ex) {
-                a_2.b("isProviderEnabled(LocationManager.GPS_PROVIDER) failed. " + ex.getMessage());
+                Timber.d("isProviderEnabled(LocationManager.GPS_PROVIDER) failed. " + ex.getMessage());
             }
 
             try {
                 networkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             } catch (Exception ex) {
-                a_2.b("isProviderEnabled(LocationManager.NETWORK_PROVIDER) failed. " + ex.getMessage());
+                Timber.d("isProviderEnabled(LocationManager.NETWORK_PROVIDER) failed. " + ex.getMessage());
             }
 
             result = gpsProviderEnabled || networkProviderEnabled;
-            a_2.a("isLocationServiceAvailable(): gps: %b network: %b", gpsProviderEnabled, networkProviderEnabled);
+            Timber.v("isLocationServiceAvailable(): gps: %b network: %b", gpsProviderEnabled, networkProviderEnabled);
         } else {
-            a_2.d("isLocationServiceAvailable(): could not retrieve location manager");
+            Timber.w("isLocationServiceAvailable(): could not retrieve location manager");
         }
         return result;
     }

@@ -11,7 +11,7 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventBroadcastNotifier;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 /**
  * Turns Wi-Fi network availability into WIFI_CONNECTED and WIFI_DISCONNECTED events; the other
@@ -40,7 +40,7 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
             cm.registerNetworkCallback(request.build(), this);
             mIsRegistered = true;
         } else {
-            a_2.e("ConnectivityManager is null! We won't get any network callbacks");
+            Timber.e("ConnectivityManager is null! We won't get any network callbacks");
         }
     }
 
@@ -50,36 +50,36 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
             cm.unregisterNetworkCallback(this);
             mIsRegistered = false;
         } else {
-            a_2.d("ConnectivityManager is null! Couldn't stop BtPairingCallback");
+            Timber.w("ConnectivityManager is null! Couldn't stop BtPairingCallback");
         }
     }
 
     @Override
     public void onAvailable(Network network) {
-        a_2.c("onAvailable(%s)", network);
+        Timber.i("onAvailable(%s)", network);
         // A notification is sent on every call; no deduplication happens here.
         new InternalConnectionEventBroadcastNotifier(mApplicationContext).sendNotification(InternalConnectionEvent.WIFI_CONNECTED, null);
     }
 
     @Override
     public void onLosing(Network network, int maxMsToLive) {
-        a_2.a("Wifi will go down soon, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
+        Timber.v("Wifi will go down soon, networkId [%s], maxMsToLive [%d]", network.toString(), maxMsToLive);
     }
 
     @Override
     public void onLost(Network network) {
-        a_2.c("onLost(%s)", network);
+        Timber.i("onLost(%s)", network);
         // Each lost Wi-Fi network sends its own WIFI_DISCONNECTED event.
         new InternalConnectionEventBroadcastNotifier(mApplicationContext.getApplicationContext()).sendNotification(InternalConnectionEvent.WIFI_DISCONNECTED, null);
     }
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        a_2.a("Wifi network capabilities changed, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
+        Timber.v("Wifi network capabilities changed, networkId [%s] \n NetworkCapabilities [%s]", network, networkCapabilities);
     }
 
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        a_2.a("Wifi network link properties changed, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
+        Timber.v("Wifi network link properties changed, networkId [%s] \n LinkProperties [%s]", network, linkProperties);
     }
 }

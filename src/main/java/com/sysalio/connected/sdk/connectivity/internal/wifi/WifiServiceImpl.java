@@ -16,7 +16,7 @@ import com.sysalio.connected.sdk.connectivity.transport.WifiCredentials;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 import com.sysalio.connected.sdk.util.optional.Optional;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -55,14 +55,14 @@ public class WifiServiceImpl implements WifiService {
 
         if (mWifiManager != null) {
             if (checkPermission()) {
-                a_2.a("start new scan for Wifi access points");
+                Timber.v("start new scan for Wifi access points");
                 try {
                     mWifiManager.startScan();
                 } catch (Exception exception) {
-                    a_2.c(exception, "Exception during WifiManager.scan()");
+                    Timber.i(exception, "Exception during WifiManager.scan()");
                 }
             } else {
-                a_2.a("Permission ACCESS_COARSE_LOCATION is not granted, not allowed to scan");
+                Timber.v("Permission ACCESS_COARSE_LOCATION is not granted, not allowed to scan");
             }
         }
     }
@@ -86,7 +86,7 @@ public class WifiServiceImpl implements WifiService {
 
     @Override
     public void startConnectingToWifiNetwork(WifiCredentials settings) throws WifiException {
-        a_2.a("startConnectionToWifiNetwork with %s", settings.getSsid());
+        Timber.v("startConnectionToWifiNetwork with %s", settings.getSsid());
         // When Wi-Fi is connected with this network or connecting, nothing is added or enabled.
         if (!isWifiConnectingOrConnected(settings.getSsid())) {
             mLastConnectedSsid = settings.getSsid();
@@ -108,7 +108,7 @@ public class WifiServiceImpl implements WifiService {
                 enableNetwork(wifiConfig);
             }
         } else {
-            a_2.b("WIFI is already connecting or already connected. Discard connection attempt");
+            Timber.d("WIFI is already connecting or already connected. Discard connection attempt");
         }
     }
 
@@ -121,7 +121,7 @@ public class WifiServiceImpl implements WifiService {
      * Add a new network description to the set of configured networks. The networkId field of the supplied configuration object is ignored.
      */
     private WifiConfiguration addOrUpdateWifiNetwork(WifiCredentials wifiCredentials) {
-        a_2.a("addOrUpdateWifiNetwork with %s", wifiCredentials.getSsid());
+        Timber.v("addOrUpdateWifiNetwork with %s", wifiCredentials.getSsid());
         WifiConfiguration wifiConfig = getWifiConfiguration(wifiCredentials);
         wifiConfig.networkId = mWifiManager.addNetwork(wifiConfig);
         // networkId -1 implies insufficient permissions.
@@ -136,7 +136,7 @@ public class WifiServiceImpl implements WifiService {
         // thrown.
         if (mWifiManager.enableNetwork(wifiConfig.networkId, true)) {
             mWifiManager.reconnect();
-            a_2.a("Successfully initiated connection attempt to network %s with id %s", wifiConfig.SSID, wifiConfig.networkId);
+            Timber.v("Successfully initiated connection attempt to network %s with id %s", wifiConfig.SSID, wifiConfig.networkId);
         } else {
             throw new WifiException(ExceptionCause.ENABLE_WIFI_NETWORK_FAILED, wifiConfig.SSID);
         }
@@ -176,9 +176,9 @@ public class WifiServiceImpl implements WifiService {
                 List<ScanResult> scanResults = mWifiManager.getScanResults();
                 if (scanResults.size() > 0) {
                     for (ScanResult scanResult : scanResults) {
-                        a_2.a("Available SSID: %s. And we are looking for %s !", scanResult.SSID, ssid);
+                        Timber.v("Available SSID: %s. And we are looking for %s !", scanResult.SSID, ssid);
                         if (scanResult.SSID.equals(ssid)) {
-                            a_2.c("Found SSID %s in list of available access points! ", ssid);
+                            Timber.i("Found SSID %s in list of available access points! ", ssid);
                             result = 1;
                             break;
                         }
@@ -188,14 +188,14 @@ public class WifiServiceImpl implements WifiService {
                 }
             } catch (SecurityException exception) {
                 // Tried to scan without proper permission
-                a_2.c(exception);
+                Timber.i(exception);
                 result = 2;
             }
         } else {
-            a_2.c("checkAvailability(%s) failed. Wifi is disabled", ssid);
+            Timber.i("checkAvailability(%s) failed. Wifi is disabled", ssid);
         }
 
-        a_2.a("checkAvailability(%s) returns with result %d", ssid, result);
+        Timber.v("checkAvailability(%s) returns with result %d", ssid, result);
 
         return result;
     }
@@ -206,7 +206,7 @@ public class WifiServiceImpl implements WifiService {
         // checkPermission is true only when both connecting permissions and ACCESS_COARSE_LOCATION
         // are granted.
         boolean hasFineLocationPermission = (mContext.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
-        a_2.a(
+        Timber.v(
             "check permissions checkPermissionForConnecting = %b ACCESS_COARSE_LOCATION = %b",
             checkPermissionForConnecting(),
             hasFineLocationPermission);
@@ -218,7 +218,7 @@ public class WifiServiceImpl implements WifiService {
         boolean hasWifiPermission = (mContext.checkCallingOrSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) == PackageManager.PERMISSION_GRANTED);
         boolean hasWifiStatePermission = (mContext
             .checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED);
-        a_2.a("check permissions for Connecting to a Wifi CHANGE_WIFI_STATE = %b ACCESS_WIFI_STATE = %b",
+        Timber.v("check permissions for Connecting to a Wifi CHANGE_WIFI_STATE = %b ACCESS_WIFI_STATE = %b",
             hasWifiPermission,
             hasWifiStatePermission);
         return (hasWifiPermission && hasWifiStatePermission);
@@ -229,7 +229,7 @@ public class WifiServiceImpl implements WifiService {
         boolean isWiFiEnabled = mWifiManager.isWifiEnabled();
         // Wi-Fi counts as enabled only when it is switched on and the supplicant answers a ping.
         boolean isSupplicantReachable = mWifiManager.pingSupplicant();
-        a_2.a("checkWifiEnabled isWifiEnabled=(%b) pingSupplicant=(%b)", isWiFiEnabled, isSupplicantReachable);
+        Timber.v("checkWifiEnabled isWifiEnabled=(%b) pingSupplicant=(%b)", isWiFiEnabled, isSupplicantReachable);
         return (isWiFiEnabled && isSupplicantReachable);
     }
 
@@ -240,10 +240,10 @@ public class WifiServiceImpl implements WifiService {
         final boolean result = info.orElse(NetworkInfo::isConnected, false);
 
         if (!info.isPresent()) {
-            a_2.a("isConnected() wifiNetworkInfo is null");
+            Timber.v("isConnected() wifiNetworkInfo is null");
         }
 
-        a_2.a("isConnected() -> %s", result);
+        Timber.v("isConnected() -> %s", result);
         return result;
     }
 
@@ -253,7 +253,7 @@ public class WifiServiceImpl implements WifiService {
         Optional<NetworkInfo> info = getWifiNetworkInfo();
 
         if (!info.isPresent()) {
-            a_2.b("isConnecting() wifiNetworkInfo is null");
+            Timber.d("isConnecting() wifiNetworkInfo is null");
         }
 
         // Missing info maps to UNKNOWN, so isConnecting then returns false.
@@ -262,7 +262,7 @@ public class WifiServiceImpl implements WifiService {
         } else {
             result = false;
         }
-        a_2.a("isConnecting() -> %s", result);
+        Timber.v("isConnecting() -> %s", result);
         return result;
     }
 
@@ -271,13 +271,13 @@ public class WifiServiceImpl implements WifiService {
         boolean isConnected = isConnected();
         // getConnectedWifi strips the quotes, so ssid must be passed unquoted.
         boolean isCurrentWifi = ssid.equals(getConnectedWifi());
-        a_2.a("isConnectedWith with (%s) isConnected = (%b) and ssid.equals(getConnectedWifi()=(%b)", ssid, isConnected, isCurrentWifi);
+        Timber.v("isConnectedWith with (%s) isConnected = (%b) and ssid.equals(getConnectedWifi()=(%b)", ssid, isConnected, isCurrentWifi);
         return isConnected && isCurrentWifi;
     }
 
     @Override
     public void enableWifi() {
-        a_2.a("EnableWifi");
+        Timber.v("EnableWifi");
         mWifiManager.setWifiEnabled(true);
     }
 
@@ -287,7 +287,7 @@ public class WifiServiceImpl implements WifiService {
         Optional<String> deviceIp = getIpAddress();
         boolean result = isConnected && deviceIp.orElse(ip -> ip.startsWith(expectedSubNet), false);
 
-        a_2.c("isInSubnet(%s) returned %b. isConnected = %b, deviceIp = %s", expectedSubNet, result, isConnected, deviceIp);
+        Timber.i("isInSubnet(%s) returned %b. isConnected = %b, deviceIp = %s", expectedSubNet, result, isConnected, deviceIp);
 
         return result;
     }
@@ -305,7 +305,7 @@ public class WifiServiceImpl implements WifiService {
             InetAddress addr = InetAddress.getByAddress(ipByteArray);
             ipAddress = addr.getHostAddress();
         } catch (UnknownHostException e) {
-            a_2.d(e, "Could not obtain device IP Address");
+            Timber.w(e, "Could not obtain device IP Address");
             throw e;
         }
         return new Optional<>(ipAddress);
@@ -318,7 +318,7 @@ public class WifiServiceImpl implements WifiService {
         if (wifiInfo != null) {
             currentWifi = wifiInfo.getSSID();
         }
-        a_2.a("getConnectedWifi currentWifi is (%s)", wifiInfo);
+        Timber.v("getConnectedWifi currentWifi is (%s)", wifiInfo);
         return removeEnclosingQuotation(currentWifi);
     }
 
@@ -330,12 +330,12 @@ public class WifiServiceImpl implements WifiService {
         if (network.isPresent()) {
             try {
                 network.get().bindSocket(socket);
-                a_2.b("Socket %s bound to network %s", socket, mContext.getNetworkInfo(network).ifPresent(NetworkInfo::getTypeName));
+                Timber.d("Socket %s bound to network %s", socket, mContext.getNetworkInfo(network).ifPresent(NetworkInfo::getTypeName));
             } catch (IOException e) {
-                a_2.d("Error binding socket. %s", e.getMessage());
+                Timber.w("Error binding socket. %s", e.getMessage());
             }
         } else {
-            a_2.d("bindSocketToWifiNetwork(): network == null. Could not bind Socket");
+            Timber.w("bindSocketToWifiNetwork(): network == null. Could not bind Socket");
         }
     }
 
@@ -354,7 +354,7 @@ public class WifiServiceImpl implements WifiService {
                 }
             }
         }
-        a_2.a("getWifiNetwork() -> %s", result);
+        Timber.v("getWifiNetwork() -> %s", result);
 
         return result;
     }
@@ -363,7 +363,7 @@ public class WifiServiceImpl implements WifiService {
         // Empty whenever no Wi-Fi network is found, which the connection checks treat as not
         // connected.
         Optional<NetworkInfo> info = mContext.getNetworkInfo(getWifiNetwork());
-        a_2.a("getWifiNetworkInfo() -> %s", info);
+        Timber.v("getWifiNetworkInfo() -> %s", info);
         return info;
     }
 }

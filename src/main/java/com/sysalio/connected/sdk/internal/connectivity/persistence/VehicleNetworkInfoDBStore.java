@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.sysalio.connected.sdk.internal.connectivity.VehicleNetworkInfo;
 import com.sysalio.connected.util.logging.LogConfig;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
      */
     @Override
     public String getLastConnectedVin() {
-        a_2.b("getLastConnectedVin -> %s", mLastConnectedVin);
+        Timber.d("getLastConnectedVin -> %s", mLastConnectedVin);
         return mLastConnectedVin;
     }
 
@@ -74,7 +74,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
         if (LogConfig.sShouldLogStoredVehicleNetworkInfo) {
             for (VehicleNetworkInfo vni : getAll()) {
                 // the password itself is never written to the log
-                a_2.c("VehicleNetworkInfoStore vin: %s | SSID: %s | Password: %s", vni.getVin(), vni.getSsid(), "***");
+                Timber.i("VehicleNetworkInfoStore vin: %s | SSID: %s | Password: %s", vni.getVin(), vni.getSsid(), "***");
             }
         }
     }
@@ -111,7 +111,7 @@ class VehicleNetworkInfoDBStore implements VehicleNetworkInfoStore {
         }
 
         // This records the VIN as passed, not the trimmed upper-case form written to the table.
-        a_2.a("Changed Vin from %s to %s", mLastConnectedVin, vehicleNetworkInfo.getVin());
+        Timber.v("Changed Vin from %s to %s", mLastConnectedVin, vehicleNetworkInfo.getVin());
         mLastConnectedVin = vehicleNetworkInfo.getVin();
     }
 

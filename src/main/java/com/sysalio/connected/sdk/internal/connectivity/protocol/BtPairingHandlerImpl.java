@@ -12,7 +12,7 @@ import com.sysalio.connected.sdk.util.BtDeviceWrapper;
 import com.sysalio.connected.sdk.util.ContextWrapper;
 import com.sysalio.connected.sdk.util.IntentFilterWrapper;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -85,7 +85,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
                 pair(headUnitMacAddress);
             } else {
-                a_2.d("requestPairing(): BT adapter disabled. Notify error");
+                Timber.w("requestPairing(): BT adapter disabled. Notify error");
                 mInternalConnectionEventNotifier.sendNotification(InternalConnectionEvent.BLUETOOTH_DISABLED, null);
                 notifyError();
             }
@@ -119,22 +119,22 @@ class BtPairingHandlerImpl implements BtPairingHandler {
                 // request.
                 if (!bluetoothDevice.createBond(mContext)) {
                     if (mBtAdapter.isDeviceBonded(bluetoothDevice)) {
-                        a_2.c("pair() could not request pairing. Trying to open a socket to device %s. If the headunit is already known to the device, this will trigger pairing on headunit", headUnitMacAddress);
+                        Timber.i("pair() could not request pairing. Trying to open a socket to device %s. If the headunit is already known to the device, this will trigger pairing on headunit", headUnitMacAddress);
                         openSocket(headUnitMacAddress);
                     } else {
-                        a_2.d("pair() could not create bond and device was not bonded");
+                        Timber.w("pair() could not create bond and device was not bonded");
                         notifyError();
                     }
                 } else {
-                    a_2.b("pair() successfully requested pairing to device %s", headUnitMacAddress);
+                    Timber.d("pair() successfully requested pairing to device %s", headUnitMacAddress);
                 }
             } else {
-                a_2.d("pair() bluetoothDevice == null. Notify error");
+                Timber.w("pair() bluetoothDevice == null. Notify error");
                 notifyError();
             }
 
         } else {
-            a_2.d("pair() SDK version == %d too low to pair. MinSDK = 19",
+            Timber.w("pair() SDK version == %d too low to pair. MinSDK = 19",
                     mContext.getAndroidVersion());
             notifyError();
         }
@@ -152,12 +152,12 @@ class BtPairingHandlerImpl implements BtPairingHandler {
             mSocket.close();
             notifySuccess();
         } catch (IOException e) {
-            a_2.a(e, "openSocket()");
+            Timber.v(e, "openSocket()");
             if (mSocket != null) {
                 try {
                     mSocket.close();
                 } catch (IOException e1) {
-                    a_2.a(e1, "openSocket() close");
+                    Timber.v(e1, "openSocket() close");
                 }
             }
             notifyError();
@@ -170,7 +170,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
      */
     private void notifyDeclined() {
         synchronized (mCallbacks) {
-            a_2.b("notifyDeclined()");
+            Timber.d("notifyDeclined()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onUserDeclined();
             }
@@ -180,7 +180,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifySuccess() {
         synchronized (mCallbacks) {
-            a_2.b("notifySuccess()");
+            Timber.d("notifySuccess()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onSuccess();
             }
@@ -190,7 +190,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifyStarted() {
         synchronized (mCallbacks) {
-            a_2.b("notifyStarted()");
+            Timber.d("notifyStarted()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onStarted();
             }
@@ -199,7 +199,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
 
     private void notifyError() {
         synchronized (mCallbacks) {
-            a_2.b("notifyError()");
+            Timber.d("notifyError()");
             for (BtPairingCallback callback : mCallbacks) {
                 callback.onError();
             }

@@ -2,7 +2,7 @@ package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
 import com.sysalio.connected.sdk.internal.connectivity.protocol.util.BinaryProtocol;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -72,7 +72,7 @@ public class BtPairingRequestMessage extends ConnectivityMessage {
                 baos.close();
             } catch (IOException e) {
                 // On an IOException the empty array is returned.
-                a_2.d(e);
+                Timber.w(e);
             }
             return bytes;
         } else {

@@ -1,6 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -76,7 +76,7 @@ public class BtPairingResultMessage extends ConnectivityMessage {
             baos.close();
         } catch (IOException e) {
             // On an IOException an empty payload is returned.
-            a_2.d(e);
+            Timber.w(e);
         }
 
         return bytes;
@@ -111,7 +111,7 @@ public class BtPairingResultMessage extends ConnectivityMessage {
                 state = "Error";
                 break;
             default:
-                a_2.b("invalid State");
+                Timber.d("invalid State");
                 break;
         }
         return getMessageIdByte() + " | " + mName + " | State: (" + mState + ") "

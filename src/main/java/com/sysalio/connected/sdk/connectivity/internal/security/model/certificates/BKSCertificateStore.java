@@ -5,7 +5,7 @@ import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.S
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.exceptions.CannotGetCertificateException;
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.exceptions.CannotStoreCertificateException;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class BKSCertificateStore implements CertificateStore {
         try {
             ks = KeyStore.getInstance("BKS");
         } catch (KeyStoreException e1) {
-            a_2.b(e1);
+            Timber.d(e1);
             ks = null;
         }
         mKeyStore = ks;
@@ -64,9 +64,9 @@ public class BKSCertificateStore implements CertificateStore {
                     fos.close();
                 }
             } catch (EOFException eofException) {
-                a_2.d(eofException, "Keystore is still corrupted and can't be deleted");
+                Timber.w(eofException, "Keystore is still corrupted and can't be deleted");
             } catch (KeyStoreException | IOException | CertificateException | NoSuchAlgorithmException e) {
-                a_2.d(e);
+                Timber.w(e);
             } finally {
                 if (fos != null) {
                     try {
@@ -77,7 +77,7 @@ public class BKSCertificateStore implements CertificateStore {
                 }
             }
         } else {
-            a_2.e("Keystore is null");
+            Timber.e("Keystore is null");
         }
     }
 
@@ -95,11 +95,11 @@ public class BKSCertificateStore implements CertificateStore {
                 instream.close();
             } catch (EOFException eofException) {
                 instream.close();
-                a_2.d(eofException, "Keystore is corrupted. Going to delete it and try to reload");
+                Timber.w(eofException, "Keystore is corrupted. Going to delete it and try to reload");
                 if (mPersistence.deleteStore()) {
                     initWithoutExistingStore();
                 } else {
-                    a_2.e("Could not delete KeyStore");
+                    Timber.e("Could not delete KeyStore");
                 }
             } catch (Exception e) {
                 // Any other load failure closes the stream and propagates to initKeystore.
@@ -148,7 +148,7 @@ public class BKSCertificateStore implements CertificateStore {
                 mKeyStore.deleteEntry(certificateAlias);
             }
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.d(e);
         }
     }
 
@@ -195,7 +195,7 @@ public class BKSCertificateStore implements CertificateStore {
                 try {
                     out.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    Timber.v(e);
                 }
             }
         }

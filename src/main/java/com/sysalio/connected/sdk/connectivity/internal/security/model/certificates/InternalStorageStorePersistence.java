@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysalio.connected.sdk.internal.remoting.security.model.certificates.StorePersistence;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,13 +76,13 @@ public class InternalStorageStorePersistence implements StorePersistence {
         boolean result = true;
         // A missing file counts as successfully deleted, so result stays true.
         if(file.exists()){
-            a_2.a("%s exists. Trying to delete it", file.getAbsolutePath());
+            Timber.v("%s exists. Trying to delete it", file.getAbsolutePath());
             result = file.delete();
         } else {
-            a_2.a("%s does not exist. Do nothing", file.getAbsolutePath());
+            Timber.v("%s does not exist. Do nothing", file.getAbsolutePath());
         }
 
-        a_2.a("deleteStore() -> %b", result);
+        Timber.v("deleteStore() -> %b", result);
         return result;
     }
 }
