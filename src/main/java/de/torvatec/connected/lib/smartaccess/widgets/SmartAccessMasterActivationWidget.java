@@ -429,7 +429,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
                 SmartAccessMasterActivationWidget.this.getWidgetEventListener().onRetryRequested();
             }
         };
-        com.appdynamics.eumagent.runtime.c_2.a(retryButton, (OnClickListener)retryListener);
+        retryButton.setOnClickListener(retryListener);
 
         Button installButton = (Button)this.getCachedView(R.id.smart_access_install_button);
         OnClickListener installListener = new OnClickListener() {
@@ -438,7 +438,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
                 SmartAccessMasterActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
         };
-        com.appdynamics.eumagent.runtime.c_2.a(installButton, (OnClickListener)installListener);
+        installButton.setOnClickListener(installListener);
     }
 
     // Looks up views by id once and caches them for later calls.
