@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.c;
+package de.torvatec.connected.lib.remote360.state;
 
 /**
  * A snapshot was saved to the gallery.

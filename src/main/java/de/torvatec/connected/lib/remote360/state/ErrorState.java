@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.c;
+package de.torvatec.connected.lib.remote360.state;
 
 /**
  * The car could not take new pictures.

@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.c;
+package de.torvatec.connected.lib.remote360.state;
 
 /**
  * The pictures are shown and new ones can be asked for.

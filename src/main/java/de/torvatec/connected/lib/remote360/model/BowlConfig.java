@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.a;
+package de.torvatec.connected.lib.remote360.model;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.c;
+package de.torvatec.connected.lib.remote360.state;
 
 /**
  * What the remote 360 screen is to show or do next.

@@ -1,4 +1,4 @@
-package de.torvatec.connected.lib.remote360.c;
+package de.torvatec.connected.lib.remote360.state;
 
 /**
  * This phone's key pair is being made and its public key uploaded.
