@@ -16,7 +16,7 @@ import com.sysalio.connected.sdk.util.ThreadProvider;
 import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 
-import pair.ProviderPair;
+import kotlin.Pair;
 
 import util.log.DebugLogger;
 
@@ -87,14 +87,14 @@ public class MguHandshake implements HandshakeInterface {
                         EventAggregator eventAggregator,
                         BluetoothCoexEventNotifier eventNotifier,
                         LooperWrapper looperWrapper,
-                        ProviderPair<ThreadProvider, TransportServiceProvider> threadProvider) {
+                        Pair<ThreadProvider, TransportServiceProvider> providers) {
         mInternalConnectionEventBroadcastNotifier = internalConnectionEventBroadcastNotifier;
         mVehicleNetworkInfoStore = vehicleNetworkInfoStore;
         mInstallationId = installationId;
         mEventAggregator = eventAggregator;
         mLooperWrapper = looperWrapper;
-        mThreadProvider = threadProvider.getFirst();
-        mTransportServiceProvider = threadProvider.getSecond();
+        mThreadProvider = providers.getFirst();
+        mTransportServiceProvider = providers.getSecond();
         mComponentName = "MGU";
         mEventNotifier = eventNotifier;
 

@@ -52,7 +52,7 @@ import com.sysalio.connected.sdk.util.eventaggregator.EventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.CallbackNotifierProvider;
 
-import pair.ProviderPair;
+import kotlin.Pair;
 
 import timber.log.Timber;
 
@@ -420,7 +420,7 @@ public abstract class BaseCarConnectionProvider {
 										internalConnectionEventAggregatorProvider.createInternalConnectionEventAggregator(context),
 										bluetoothCoexEventNotifier,
 										looperWrapper,
-								new ProviderPair<>(new ThreadProvider(),TransportServiceProvider.Companion.createTransportServiceProvider())),
+								new Pair<>(new ThreadProvider(),TransportServiceProvider.Companion.createTransportServiceProvider())),
 						"MGU");
 		return client;
 	}

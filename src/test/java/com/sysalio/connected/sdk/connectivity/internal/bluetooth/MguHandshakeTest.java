@@ -26,7 +26,7 @@ import com.sysalio.connected.sdk.util.ThreadProvider;
 
 import carstandin.CarStandIn;
 
-import pair.ProviderPair;
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +79,7 @@ public class MguHandshakeTest {
         MguHandshake handshake = new MguHandshake(notifier,
                 VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApp), "installation",
                 new InternalConnectionEventAggregator(mApp), new BluetoothCoexEventNotifierImpl(mApp), new LooperWrapper(),
-                new ProviderPair<>(new ThreadProvider(), TransportServiceProvider.Companion.createTransportServiceProvider()));
+                new Pair<>(new ThreadProvider(), TransportServiceProvider.Companion.createTransportServiceProvider()));
         handshake.activate();
         long start = System.currentTimeMillis();
         FutureTask<Boolean> result = new FutureTask<>(() -> handshake.doHandshake(ADDRESS));
