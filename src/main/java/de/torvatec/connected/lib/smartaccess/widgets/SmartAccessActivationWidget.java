@@ -9,7 +9,6 @@ import de.torvatec.connected.lib.common.ui.dialog.AlertDialogInformationFactory;
 import de.torvatec.connected.lib.smartaccess.model.ActivationStatus;
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,14 +22,6 @@ public abstract class SmartAccessActivationWidget extends RelativeLayout {
 
     public SmartAccessActivationWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /**
-     * Kotlin's default-arguments form: mask bit 2 means attrs takes its default (null), bit 4 that
-     * defStyleAttr takes its default (0); marker is unused.
-     */
-    public SmartAccessActivationWidget(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public WidgetEventListener getWidgetEventListener() {

@@ -40,7 +40,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
      * bind the flow widget, then load the strings once. A change to one must be made in all three.
      */
     public SmartAccessMasterActivationWidget(Context context) {
-        super(context, null, 0, 6, null);
+        super(context, null, 0);
         // The layout must be inflated before setupButtonListeners() and getCachedView() run; until
         // then findViewById() finds none of these children, and the not-null checks below would
         // throw.
@@ -64,7 +64,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
      * Same steps and order as the single-argument constructor.
      */
     public SmartAccessMasterActivationWidget(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 4, null);
+        super(context, attrs, 0);
         RelativeLayout.inflate(getContext(), R.layout.smart_access_master_activation_widget, this);
         setupButtonListeners();
         SmartAccessActivationFlowWidget smart_access_activation_flow_widget = (SmartAccessActivationFlowWidget)getCachedView(R.id.smart_access_activation_flow_widget);
@@ -111,15 +111,15 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     private final String preparationInProgressHeadline;
     private final String preparationFailedDescription;
     private final String preparationFailedHeadline;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
-    public de.torvatec.connected.lib.smartaccess.widgets.SmartAccessActivationFlowWidget getFlowWidget() {
+    public SmartAccessActivationFlowWidget getFlowWidget() {
         return this.flowWidget;
     }
 
     @Override
-    public void setFlowWidget(de.torvatec.connected.lib.smartaccess.widgets.SmartAccessActivationFlowWidget flowWidget) {
+    public void setFlowWidget(SmartAccessActivationFlowWidget flowWidget) {
         // Throws on null, so the flow widget is never null after construction.
         Intrinsics.checkParameterIsNotNull(flowWidget, "<set-?>");
         this.flowWidget = flowWidget;
@@ -143,7 +143,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         Intrinsics.checkParameterIsNotNull(activationWidgetStatus, "activationWidgetStatus");
         LinearLayout smart_access_activation_installation_buttons = (LinearLayout)getCachedView(R.id.smart_access_activation_installation_buttons);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
-        ViewUtils.setVisible((View)smart_access_activation_installation_buttons, activationWidgetStatus.isInstallationButtonsVisible(), false, 2, null);
+        ViewUtils.setVisible(smart_access_activation_installation_buttons, activationWidgetStatus.isInstallationButtonsVisible());
     }
 
     /**
@@ -158,17 +158,13 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.logger.info("Master activation screen received vehicle data: vehicleModel: " + vehicleModel + ", ownerName: " + ownerName + ", status: " + status + ", expiryDate: " + expiryDate);
         TextView smart_access_activation_car_label = (TextView)getCachedView(R.id.smart_access_activation_car_label);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_car_label, "smart_access_activation_car_label");
-        smart_access_activation_car_label.setText((CharSequence)getResources().getString(R.string.smart_access_activation_vehicle, new Object[]{vehicleModel}));
-        TextView smart_access_activation_car_label_1 = (TextView)getCachedView(R.id.smart_access_activation_car_label);
-        Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_car_label_1, "smart_access_activation_car_label");
-        // 0 is View.VISIBLE. The label may be hidden in the layout until vehicle data arrives.
-        smart_access_activation_car_label_1.setVisibility(0);
+        smart_access_activation_car_label.setText(getResources().getString(R.string.smart_access_activation_vehicle, vehicleModel));
+        // The label may be hidden in the layout until vehicle data arrives.
+        smart_access_activation_car_label.setVisibility(View.VISIBLE);
         TextView smart_access_activation_expiration_label = (TextView)getCachedView(R.id.smart_access_activation_expiration_label);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_expiration_label, "smart_access_activation_expiration_label");
-        smart_access_activation_expiration_label.setText((CharSequence)getResources().getString(R.string.smart_access_activation_expiration, new Object[]{expiryDate}));
-        TextView smart_access_activation_expiration_label_1 = (TextView)getCachedView(R.id.smart_access_activation_expiration_label);
-        Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_expiration_label_1, "smart_access_activation_expiration_label");
-        smart_access_activation_expiration_label_1.setVisibility(0);
+        smart_access_activation_expiration_label.setText(getResources().getString(R.string.smart_access_activation_expiration, expiryDate));
+        smart_access_activation_expiration_label.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -220,26 +216,26 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     }
 
     /**
-     * Confirming asks the listener to install and hides the installation buttons (8 is View.GONE),
+     * Confirming asks the listener to install and hides the installation buttons,
      * so they cannot be pressed again. Cancelling only notifies the listener and leaves the
      * buttons visible.
      */
     @Override
     public void showResetConfirmDialog() {
-        AlertDialogCreator.createDialogBuilder(this.getContext(), this.getAlertDialogInformationFactory().createInformation(this.getContext().getString(R.string.smart_access_activation_confirm_dialog_title), this.getContext().getString(R.string.smart_access_activation_confirm_dialog_text), this.getContext().getString(R.string.smart_access_activation_confirm_dialog_action), this.getContext().getString(R.string.cancel), (String)null, (DialogActionListener)(new DialogActionListener() {
+        AlertDialogCreator.createDialogBuilder(this.getContext(), this.getAlertDialogInformationFactory().createInformation(this.getContext().getString(R.string.smart_access_activation_confirm_dialog_title), this.getContext().getString(R.string.smart_access_activation_confirm_dialog_text), this.getContext().getString(R.string.smart_access_activation_confirm_dialog_action), this.getContext().getString(R.string.cancel), null, new DialogActionListener() {
             @Override
             public void onConfirm() {
                 SmartAccessMasterActivationWidget.this.getWidgetEventListener().onInstallRequested();
                 LinearLayout smart_access_activation_installation_buttons = (LinearLayout)SmartAccessMasterActivationWidget.this.getCachedView(R.id.smart_access_activation_installation_buttons);
                 Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
-                smart_access_activation_installation_buttons.setVisibility(8);
+                smart_access_activation_installation_buttons.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancel() {
                 SmartAccessMasterActivationWidget.this.getWidgetEventListener().onInstallCancelled();
             }
-        }))).create().show();
+        })).create().show();
     }
 
     /**
@@ -251,7 +247,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.getFlowWidget().setActiveState(FlowState.FIRST_STATE);
         View smart_access_activation_authorization_missing = getCachedView(R.id.smart_access_activation_authorization_missing);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_authorization_missing, "smart_access_activation_authorization_missing");
-        smart_access_activation_authorization_missing.setVisibility(0);
+        smart_access_activation_authorization_missing.setVisibility(View.VISIBLE);
     }
 
     private final void setToDealerAuthorizationCompletedState(boolean install) {
@@ -267,7 +263,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.setHeadline(text);
         LinearLayout smart_access_activation_installation_buttons = (LinearLayout)getCachedView(R.id.smart_access_activation_installation_buttons);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
-        ViewUtils.setVisible((View)smart_access_activation_installation_buttons, !install, false, 2, null);
+        ViewUtils.setVisible(smart_access_activation_installation_buttons, !install);
     }
 
     private final void showPreparationInProgressState() {
@@ -292,7 +288,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.getFlowWidget().setActiveState(FlowState.THIRD_STATE);
         View smart_access_activation_guide = getCachedView(R.id.smart_access_activation_guide);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_guide, "smart_access_activation_guide");
-        smart_access_activation_guide.setVisibility(0);
+        smart_access_activation_guide.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -311,13 +307,13 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.setHeadline(text);
         LinearLayout smart_access_activation_installation_buttons = (LinearLayout)getCachedView(R.id.smart_access_activation_installation_buttons);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
-        ViewUtils.setVisible((View)smart_access_activation_installation_buttons, !install, false, 2, null);
+        ViewUtils.setVisible(smart_access_activation_installation_buttons, !install);
         Button smart_access_retry_button = (Button)getCachedView(R.id.smart_access_retry_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_retry_button, "smart_access_retry_button");
-        smart_access_retry_button.setVisibility(0);
+        smart_access_retry_button.setVisibility(View.VISIBLE);
         Button smart_access_install_button = (Button)getCachedView(R.id.smart_access_install_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_install_button, "smart_access_install_button");
-        smart_access_install_button.setVisibility(8);
+        smart_access_install_button.setVisibility(View.GONE);
     }
 
     private final void setErrorForInvalidState(ActivationStatus status) {
@@ -325,8 +321,8 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.logger.warn("Invalid state! Master activation was initialized with status " + status.name() + ".");
         TextView smart_access_activation_error_message = (TextView)getCachedView(R.id.smart_access_activation_error_message);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message, "smart_access_activation_error_message");
-        smart_access_activation_error_message.setText((CharSequence)this.getResources().getString(R.string.smart_access_activation_preparation_failed_generic));
-        smart_access_activation_error_message.setVisibility(0);
+        smart_access_activation_error_message.setText(this.getResources().getString(R.string.smart_access_activation_preparation_failed_generic));
+        smart_access_activation_error_message.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -337,24 +333,15 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     public void setError(String message) {
         TextView smart_access_activation_description = (TextView)getCachedView(R.id.smart_access_activation_description);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_description, "smart_access_activation_description");
-        smart_access_activation_description.setVisibility(8);
+        smart_access_activation_description.setVisibility(View.GONE);
         TextView smart_access_activation_error_message = (TextView)getCachedView(R.id.smart_access_activation_error_message);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message, "smart_access_activation_error_message");
-        smart_access_activation_error_message.setVisibility(0);
-        TextView smart_access_activation_error_message_1 = (TextView)getCachedView(R.id.smart_access_activation_error_message);
-        Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message_1, "smart_access_activation_error_message");
+        smart_access_activation_error_message.setVisibility(View.VISIBLE);
         // The generic text is set first and kept when message is null or empty. Otherwise it is
         // replaced by the reason text that includes the message.
-        smart_access_activation_error_message_1.setText((CharSequence)this.getResources().getString(R.string.smart_access_activation_preparation_failed_generic));
+        smart_access_activation_error_message.setText(this.getResources().getString(R.string.smart_access_activation_preparation_failed_generic));
         if(StringUtils.isNotNullOrEmpty(message)) {
-            if(message == null) {
-                // Cannot fire here because isNotNullOrEmpty already rejected null.
-                Intrinsics.throwNpe();
-            }
-
-            TextView smart_access_activation_error_message_2 = (TextView)getCachedView(R.id.smart_access_activation_error_message);
-            Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message_2, "smart_access_activation_error_message");
-            smart_access_activation_error_message_2.setText((CharSequence)getResources().getString(R.string.smart_access_activation_preparation_failed_reason, new Object[]{message}));
+            smart_access_activation_error_message.setText(getResources().getString(R.string.smart_access_activation_preparation_failed_reason, message));
         }
 
     }
@@ -365,10 +352,8 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     private final void setDescription(String text) {
         TextView smart_access_activation_description = (TextView)getCachedView(R.id.smart_access_activation_description);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_description, "smart_access_activation_description");
-        smart_access_activation_description.setVisibility(0);
-        TextView smart_access_activation_description_1 = (TextView)getCachedView(R.id.smart_access_activation_description);
-        Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_description_1, "smart_access_activation_description");
-        smart_access_activation_description_1.setText((CharSequence)text);
+        smart_access_activation_description.setVisibility(View.VISIBLE);
+        smart_access_activation_description.setText(text);
     }
 
     /**
@@ -377,14 +362,12 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     private final void setHeadline(String text) {
         TextView smart_access_activation_headline = (TextView)getCachedView(R.id.smart_access_activation_headline);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_headline, "smart_access_activation_headline");
-        smart_access_activation_headline.setVisibility(0);
-        TextView smart_access_activation_headline_1 = (TextView)getCachedView(R.id.smart_access_activation_headline);
-        Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_headline_1, "smart_access_activation_headline");
-        smart_access_activation_headline_1.setText((CharSequence)text);
+        smart_access_activation_headline.setVisibility(View.VISIBLE);
+        smart_access_activation_headline.setText(text);
     }
 
     /**
-     * Hides every state-specific view (8 is View.GONE), shows the install button again inside its
+     * Hides every state-specific view, shows the install button again inside its
      * hidden container, and resets the flow widget. Each state
      * method then turns on only what it needs. A new state-specific view has to be added here, or
      * it stays visible across state changes.
@@ -393,28 +376,28 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         this.getFlowWidget().reset();
         View smart_access_activation_authorization_missing = getCachedView(R.id.smart_access_activation_authorization_missing);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_authorization_missing, "smart_access_activation_authorization_missing");
-        smart_access_activation_authorization_missing.setVisibility(8);
+        smart_access_activation_authorization_missing.setVisibility(View.GONE);
         View smart_access_activation_guide = getCachedView(R.id.smart_access_activation_guide);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_guide, "smart_access_activation_guide");
-        smart_access_activation_guide.setVisibility(8);
+        smart_access_activation_guide.setVisibility(View.GONE);
         TextView smart_access_activation_headline = (TextView)getCachedView(R.id.smart_access_activation_headline);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_headline, "smart_access_activation_headline");
-        smart_access_activation_headline.setVisibility(8);
+        smart_access_activation_headline.setVisibility(View.GONE);
         TextView smart_access_activation_description = (TextView)getCachedView(R.id.smart_access_activation_description);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_description, "smart_access_activation_description");
-        smart_access_activation_description.setVisibility(8);
+        smart_access_activation_description.setVisibility(View.GONE);
         TextView smart_access_activation_error_message = (TextView)getCachedView(R.id.smart_access_activation_error_message);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_error_message, "smart_access_activation_error_message");
-        smart_access_activation_error_message.setVisibility(8);
+        smart_access_activation_error_message.setVisibility(View.GONE);
         LinearLayout smart_access_activation_installation_buttons = (LinearLayout)getCachedView(R.id.smart_access_activation_installation_buttons);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_activation_installation_buttons, "smart_access_activation_installation_buttons");
-        smart_access_activation_installation_buttons.setVisibility(8);
+        smart_access_activation_installation_buttons.setVisibility(View.GONE);
         Button smart_access_retry_button = (Button)getCachedView(R.id.smart_access_retry_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_retry_button, "smart_access_retry_button");
-        smart_access_retry_button.setVisibility(8);
+        smart_access_retry_button.setVisibility(View.GONE);
         Button smart_access_install_button = (Button)getCachedView(R.id.smart_access_install_button);
         Intrinsics.checkExpressionValueIsNotNull(smart_access_install_button, "smart_access_install_button");
-        smart_access_install_button.setVisibility(0);
+        smart_access_install_button.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -447,15 +430,15 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
         // The map is created on first use because the constructors call this method through
         // setupButtonListeners() before anything else could fill it.
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(Integer.valueOf(viewId));
+        View view = this.viewCache.get(viewId);
         // A null lookup result is stored but still counts as a miss, so a missing id is looked up
         // again on every call rather than staying cached as null.
         if(view == null) {
             view = this.findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
