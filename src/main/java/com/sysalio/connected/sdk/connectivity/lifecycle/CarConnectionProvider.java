@@ -49,7 +49,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         return getAppgatewayMguCarConnection(
                 context,
                 ipAddress,
-                4004,
+                APPGATEWAY_SERVICE_PORT,
                 clientHmacKey,
                 clientName);
     }
@@ -78,8 +78,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                4,
-                4004
+                AG_SERVICE_TYPE,
+                APPGATEWAY_SERVICE_PORT
         ).build();
     }
 
@@ -97,7 +97,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                4,
+                AG_SERVICE_TYPE,
                 port)
                 .setServiceIp(ipAddress)
                 .build();
@@ -118,8 +118,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 ipAddress,
                 clientHmacKey,
                 clientName,
-                4,
-                4004,
+                AG_SERVICE_TYPE,
+                APPGATEWAY_SERVICE_PORT,
                 DeviceCapability.GENERAL);
     }
 
@@ -175,8 +175,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                2,
-                4007
+                AR_SERVICE_TYPE,
+                AR_SERVICE_PORT
         ).build();
     }
 
@@ -195,7 +195,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                2,
+                AR_SERVICE_TYPE,
                 port)
                 .setServiceIp(ipAddress)
                 .setMacAddress(macAddress)
@@ -216,8 +216,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 ipAddress,
                 clientHmacKey,
                 clientName,
-                2,
-                4007,
+                AR_SERVICE_TYPE,
+                AR_SERVICE_PORT,
                 DeviceCapability.GENERAL);
     }
 
@@ -275,8 +275,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                1,
-                4006,
+                TOUCHCOMMAND_SERVICE_TYPE,
+                TOUCHCOMMAND_SERVICE_PORT,
                 TOUCHCOMMAND_DEVICE_CAPABILITY,
                 macAddress
         ).build();
@@ -294,7 +294,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                1,
+                TOUCHCOMMAND_SERVICE_TYPE,
                 port,
                 TOUCHCOMMAND_DEVICE_CAPABILITY,
                 macAddress)
@@ -322,8 +322,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                1,
-                4006)
+                TOUCHCOMMAND_SERVICE_TYPE,
+                TOUCHCOMMAND_SERVICE_PORT)
                 .setDeviceCapability(TOUCHCOMMAND_DEVICE_CAPABILITY)
                 .build();
     }
@@ -351,7 +351,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                1,
+                TOUCHCOMMAND_SERVICE_TYPE,
                 port)
                 .setDeviceCapability(TOUCHCOMMAND_DEVICE_CAPABILITY)
                 .setServiceIp(ipAddress)
@@ -374,8 +374,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 ipAddress,
                 clientHmacKey,
                 clientName,
-                1,
-                4006,
+                TOUCHCOMMAND_SERVICE_TYPE,
+                TOUCHCOMMAND_SERVICE_PORT,
                 DeviceCapability.TOUCHCOMMAND);
     }
 
@@ -428,8 +428,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                3,
-                4007
+                VR_SERVICE_TYPE,
+                VR_SERVICE_PORT
         )
                 .setDeviceName(deviceName)
                 .setDeviceCapability(VR_DEVICE_CAPABILITY)
@@ -451,7 +451,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                3,
+                VR_SERVICE_TYPE,
                 port,
                 VR_DEVICE_CAPABILITY,
                 macAddress
@@ -476,8 +476,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 ipAddress,
                 clientHmacKey,
                 clientName,
-                3,
-                4007,
+                VR_SERVICE_TYPE,
+                VR_SERVICE_PORT,
                 DeviceCapability.VR);
     }
 
@@ -531,8 +531,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                0,
-                0
+                MULTI_SERVICE_TYPE,
+                MULTI_SERVICE_PORT
         ).build();
     }
 
@@ -548,7 +548,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 context,
                 clientHmacKey,
                 clientName,
-                0,
+                MULTI_SERVICE_TYPE,
                 port)
                 .setServiceIp(ipAddress)
                 .build();
@@ -566,8 +566,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 ipAddress,
                 clientHmacKey,
                 clientName,
-                0,
-                0,
+                MULTI_SERVICE_TYPE,
+                MULTI_SERVICE_PORT,
                 DeviceCapability.GENERAL);
     }
 
@@ -582,8 +582,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     }
 
     /**
-     * Uses the three-argument builder and supplies every value through setters. beneId goes to
-     * setServiceConnectionType, the value the MGU factories pass positionally.
+     * Uses the three-argument builder and supplies every value through setters. serviceConnectionType
+     * goes to setServiceConnectionType, the value the MGU factories pass positionally.
      */
     private static CarConnection getVMCarConnection(
             final Context context,
@@ -591,7 +591,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             final String ipAddress,
             final byte[] clientHmacKey,
             final String clientName,
-            int beneId,
+            int serviceConnectionType,
             int port,
             DeviceCapability deviceCapability
     ) throws IllegalArgumentException {
@@ -601,7 +601,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 clientName)
                 .setVM(true)
                 .setDeviceName(deviceName)
-                .setServiceConnectionType(beneId)
+                .setServiceConnectionType(serviceConnectionType)
                 .setDeviceCapability(deviceCapability)
                 .setServicePort(port)
                 .setServiceIp(ipAddress)
@@ -616,7 +616,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             final String ipAddress,
             final byte[] clientHmacKey,
             final String clientName,
-            int beneId,
+            int serviceConnectionType,
             int port,
             DeviceCapability deviceCapability
     ) throws IllegalArgumentException {
@@ -625,7 +625,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                 clientHmacKey,
                 clientName)
                 .setVM(true)
-                .setServiceConnectionType(beneId)
+                .setServiceConnectionType(serviceConnectionType)
                 .setDeviceCapability(deviceCapability)
                 .setServicePort(port)
                 .setServiceIp(ipAddress)

@@ -39,7 +39,7 @@ public final class CarConnectionBuilder {
     /**
      * The default of 4 selects the appgateway provider in createConnectionManagerProvider.
      */
-    private int serviceConnectionType = 4;
+    private int serviceConnectionType = BaseCarConnectionProvider.DEFAULT_SERVICE_TYPE;
 
     /**
      * Stores the ACL array by reference. The ACL is validated in build(), not here.
@@ -113,8 +113,8 @@ public final class CarConnectionBuilder {
         return this;
     }
 
-    public final CarConnectionBuilder setVM(boolean b) {
-        this.isVM = b;
+    public final CarConnectionBuilder setVM(boolean isVM) {
+        this.isVM = isVM;
         return this;
     }
 
@@ -190,12 +190,12 @@ public final class CarConnectionBuilder {
      */
     private ConnectionManagerProvider createConnectionManagerProvider() {
         switch (this.serviceConnectionType) {
-            case 1:
+            case BaseCarConnectionProvider.TOUCHCOMMAND_SERVICE_TYPE:
                 return createTcConnectionManagerProvider();
-            case 2:
-            case 3:
+            case BaseCarConnectionProvider.AR_SERVICE_TYPE:
+            case BaseCarConnectionProvider.VR_SERVICE_TYPE:
                 return createArAndVrConnectionManagerProvider();
-            case 4:
+            case BaseCarConnectionProvider.AG_SERVICE_TYPE:
                 return createAppgatewayConnectionManagerProvider();
             default:
                 return createMultiConnectionManagerProvider();

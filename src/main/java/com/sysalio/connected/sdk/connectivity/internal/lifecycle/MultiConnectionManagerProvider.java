@@ -29,11 +29,11 @@ public class MultiConnectionManagerProvider implements ConnectionManagerProvider
                                           OnDataTransportObserver dataTransportObserver) {
         mProviders = new ConnectionManagerProvider[] {
                 new AppgatewayConnectionManagerProvider(keyStoreProvider, trustStoreProvider, address,
-                        port == 0 ? 4004 : port, context, socketBinder),
+                        port == 0 ? BaseCarConnectionProvider.APPGATEWAY_SERVICE_PORT : port, context, socketBinder),
                 new ArConnectionManagerProvider(keyStoreProvider, trustStoreProvider, address,
-                        port == 0 ? 4007 : port, context, socketBinder, dataTransportObserver),
+                        port == 0 ? BaseCarConnectionProvider.AR_SERVICE_PORT : port, context, socketBinder, dataTransportObserver),
                 new TouchCommandConnectionManagerProvider(keyStoreProvider, trustStoreProvider, address,
-                        port == 0 ? 4006 : port, context, socketBinder)};
+                        port == 0 ? BaseCarConnectionProvider.TOUCHCOMMAND_SERVICE_PORT : port, context, socketBinder)};
     }
 
     /**
