@@ -437,7 +437,7 @@ public class Remote360Activity extends BaseActivity {
         if (remote360SnackbarRootLayout.getRootView() == null) {
             return;
         }
-        AppSnackbar.Companion.make(remote360SnackbarRootLayout, message, duration).show();
+        AppSnackbar.make(remote360SnackbarRootLayout, message, duration).show();
     }
 
     private void showRenderer(BowlConfig config) {
@@ -636,6 +636,6 @@ public class Remote360Activity extends BaseActivity {
     }
 
     private void showPublicKeyError() {
-        AlertDialogFactory.create(this, helper.createDialogConfig(getString(R.string.car_area_error), getString(R.string.remote_360_public_key_upload_error), getString(R.string.ok), (Integer) null)).show();
+        AlertDialogFactory.create(this, helper.createDialogConfig(getString(R.string.car_area_error), getString(R.string.remote_360_public_key_upload_error), getString(R.string.ok), null)).show();
     }
 }

@@ -502,9 +502,9 @@ public class RemoteServicesPresenter implements RemoteServicesContract {
                 return;
             }
 
-            final ClimateTimer refClimateTime = createClimateTimer(calendar.get(Calendar.HOUR_OF_DAY),
+            final ClimateTimer climateTimer = createClimateTimer(calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE));
-            executeUpdateClimateTimer(refClimateTime);
+            executeUpdateClimateTimer(climateTimer);
         }
     }
 
@@ -856,9 +856,9 @@ public class RemoteServicesPresenter implements RemoteServicesContract {
                         final List<PrepareVehicleStep> steps = new ArrayList<>();
                         boolean isProgressVisible = false;
                         if (prepareVehicleState instanceof PrepareVehicleState.Ready) {
-                            final PrepareVehicleStatus prepareVehicleState2 = ((PrepareVehicleState.Ready) prepareVehicleState).getStatus();
-                            isProgressVisible = prepareVehicleState2.isProgressVisible();
-                            steps.addAll(prepareVehicleState2.getSteps());
+                            final PrepareVehicleStatus readyStatus = ((PrepareVehicleState.Ready) prepareVehicleState).getStatus();
+                            isProgressVisible = readyStatus.isProgressVisible();
+                            steps.addAll(readyStatus.getSteps());
                         }
                         return Observable.just(new PrepareVehicleStatus(isProgressVisible, steps));
                     }
@@ -1025,7 +1025,7 @@ public class RemoteServicesPresenter implements RemoteServicesContract {
         return new Observer<Remote360Status>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add((d));
+                disposables.add(d);
             }
 
             @Override

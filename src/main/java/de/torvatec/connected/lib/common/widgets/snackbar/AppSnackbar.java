@@ -10,8 +10,6 @@ import android.widget.TextView;
  */
 public class AppSnackbar {
 
-    public static final Companion Companion = new Companion();
-
     /** The material Snackbar's LENGTH_LONG. */
     private static final long LONG_MILLIS = 2750;
 
@@ -30,22 +28,16 @@ public class AppSnackbar {
         message.postDelayed(() -> parent.removeView(message), durationMillis);
     }
 
-    public static final class Companion {
-
-        private Companion() {
-        }
-
-        /**
-         * @param duration milliseconds, or 0 for the material Snackbar's LENGTH_LONG
-         */
-        public AppSnackbar make(ViewGroup parent, String message, int duration) {
-            final TextView view = new TextView(parent.getContext());
-            final int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
-            view.setPadding(padding, padding, padding, padding);
-            view.setBackgroundColor(Color.rgb(50, 50, 50));
-            view.setTextColor(Color.WHITE);
-            view.setText(message);
-            return new AppSnackbar(parent, view, duration > 0 ? duration : LONG_MILLIS);
-        }
+    /**
+     * @param duration milliseconds, or 0 for the material Snackbar's LENGTH_LONG
+     */
+    public static AppSnackbar make(ViewGroup parent, String message, int duration) {
+        final TextView view = new TextView(parent.getContext());
+        final int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        view.setBackgroundColor(Color.rgb(50, 50, 50));
+        view.setTextColor(Color.WHITE);
+        view.setText(message);
+        return new AppSnackbar(parent, view, duration > 0 ? duration : LONG_MILLIS);
     }
 }
