@@ -49,25 +49,25 @@ public final class DependencyFactoryProvider {
 	public DependencyFactory getDependencyFactory(final Context applicationContext) {
 		// Only the application context is captured, so the factory does not hold on to an activity
 		// or service context passed in.
-		final Context mApplicationContext = applicationContext.getApplicationContext();
+		final Context appContext = applicationContext.getApplicationContext();
 		// A new factory is returned on every call. Its create methods build a new object each time
 		// they are called.
 		return new DependencyFactory() {
 
 			@Override
 			public WifiService createWifiService() {
-                WifiManager systemService = (WifiManager) mApplicationContext.getSystemService(Context.WIFI_SERVICE);
-                return new WifiServiceImpl(new ContextWrapper(mApplicationContext), systemService);
+                WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
+                return new WifiServiceImpl(new ContextWrapper(appContext), wifiManager);
 			}
 
 			@Override
 			public InternalConnectionEventNotifier createConnectionEventNotifier() {
-				return new InternalConnectionEventBroadcastNotifier(mApplicationContext);
+				return new InternalConnectionEventBroadcastNotifier(appContext);
 			}
 
 			@Override
 			public VehicleNetworkInfoStore getVNIStore() {
-				return VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(mApplicationContext);
+				return VehicleNetworkInfoStoreProvider.getVehicleNetworkStore(appContext);
 			}
 
 		};

@@ -56,7 +56,7 @@ public final class PairingHelper {
                 KeyStore keyStore;
                 try {
                     keyStore = KeyStore.getInstance("BKS");
-                } catch (KeyStoreException e1) {
+                } catch (KeyStoreException e) {
                     // "BKS" is the Bouncy Castle keystore type. Without a provider for it, callers
                     // get null instead of a keystore.
                     return null;
@@ -125,7 +125,7 @@ public final class PairingHelper {
                 KeyStore keyStore;
 				try {
 					keyStore = KeyStore.getInstance("BKS");
-				} catch (KeyStoreException e1) {
+				} catch (KeyStoreException e) {
 					return null;
 				}
 

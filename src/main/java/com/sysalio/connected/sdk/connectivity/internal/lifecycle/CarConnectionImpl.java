@@ -64,7 +64,7 @@ class CarConnectionImpl implements CarConnection {
     private boolean mIsDeviceStateReceiverRegistered = false;
 
     CarConnectionImpl(InternalConnectionEventAggregator eventAggregator,
-            CarConnectionContext carInfo,
+            CarConnectionContext carConnectionContext,
             CarConnectionStateMachine carConnectionStateMachine,
             ServiceConnectionContext serviceConnectionContext,
             BluetoothCoexClient bluetoothCoexClient,
@@ -77,8 +77,8 @@ class CarConnectionImpl implements CarConnection {
         // Registered at construction, so the car state machine listener is attached before start()
         // is ever called.
         mEventAggregator.register(new CarConnectionStateMachineListener(
-                carConnectionStateMachine, carInfo));
-        mCarConnectionContext = carInfo;
+                carConnectionStateMachine, carConnectionContext));
+        mCarConnectionContext = carConnectionContext;
         mCarConnectionStateMachine = carConnectionStateMachine;
         mBluetoothCoexClient = bluetoothCoexClient;
         mWifiBroadcastReceiver = wifiBroadcastReceiver;

@@ -242,8 +242,8 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
     }
 
     @Override
-    public void checkAndNotifyVehicleInRangeInternally(String[] vins) {
-        mWifiHandler.checkAndNotifyVehicleInRangeInternally(vins);
+    public void checkAndNotifyVehicleInRangeInternally(String[] ssids) {
+        mWifiHandler.checkAndNotifyVehicleInRangeInternally(ssids);
     }
 
     /**
@@ -262,17 +262,17 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
     }
 
     @Override
-    public void saveAndConnectToWifi(String currentSsid, WifiCredentials credentials) {
+    public void saveAndConnectToWifi(String vin, WifiCredentials credentials) {
         try {
-            mWifiHandler.saveAndConnectToWifi(currentSsid, credentials);
+            mWifiHandler.saveAndConnectToWifi(vin, credentials);
         } catch (WifiService.WifiException e) {
             handleWifiServiceException(e);
         }
     }
 
     @Override
-    public boolean isSsidSavedInNetworkInfoStore(String regionSsid) {
-        return mWifiHandler.isSsidSavedInNetworkInfoStore(regionSsid);
+    public boolean isSsidSavedInNetworkInfoStore(String ssid) {
+        return mWifiHandler.isSsidSavedInNetworkInfoStore(ssid);
     }
 
     /**

@@ -178,15 +178,15 @@ public class CarConnectionStateMachine extends BaseStateMachine {
         }
     }
 
-    public void onUnknownVehicleInRange(String[] vin) {
+    public void onUnknownVehicleInRange(String[] ssids) {
         synchronized (mStateMachineLock) {
-            this.getCurrentState().onUnknownVehicleInRange(vin);
+            this.getCurrentState().onUnknownVehicleInRange(ssids);
         }
     }
 
-    public void onKnownVehicleInRange(String[] vin) {
+    public void onKnownVehicleInRange(String[] ssids) {
         synchronized (mStateMachineLock) {
-            this.getCurrentState().onKnownVehicleInRange(vin);
+            this.getCurrentState().onKnownVehicleInRange(ssids);
         }
     }
 

@@ -69,12 +69,12 @@ public class CarConnectionStateMachineListener implements EventListener<Internal
 
                 break;
             case WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE:
-                String[] wifiSsidScanResults1 = (String[]) extras.get("EXTRA_SCAN_RESULT_SSIDS");
-                mCarConnectionStateMachine.onKnownVehicleInRange(wifiSsidScanResults1);
+                String[] knownVehicleSsids = (String[]) extras.get("EXTRA_SCAN_RESULT_SSIDS");
+                mCarConnectionStateMachine.onKnownVehicleInRange(knownVehicleSsids);
                 break;
             case WIFI_UNKNOWN_VEHICLE_NETWORK_IN_RANGE:
-                String[] wifiSsidScanResults2 = (String[]) extras.get("EXTRA_SCAN_RESULT_SSIDS");
-                mCarConnectionStateMachine.onUnknownVehicleInRange(wifiSsidScanResults2);
+                String[] unknownVehicleSsids = (String[]) extras.get("EXTRA_SCAN_RESULT_SSIDS");
+                mCarConnectionStateMachine.onUnknownVehicleInRange(unknownVehicleSsids);
                 break;
             case WIFI_VEHICLE_NETWORK_IN_RANGE:
                 String[] wifiSsidScanResults = (String[]) extras.get("EXTRA_SCAN_RESULT_SSIDS");

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public class MockCarConnectionImpl implements CarConnection {
 
-    private final ConnectionManager mConnectionManger;
+    private final ConnectionManager mConnectionManager;
     private final Object mLock = new Object();
 
     /**
@@ -35,10 +35,10 @@ public class MockCarConnectionImpl implements CarConnection {
      *            stopped and asked for adapters.
      */
     public MockCarConnectionImpl(ConnectionManager connectionManager) {
-        mConnectionManger = connectionManager;
+        mConnectionManager = connectionManager;
         // The wrapper is registered at construction, so state changes reach listeners even before
         // start is called.
-        mConnectionManger.register(new ConnectionStateWrapper());
+        mConnectionManager.register(new ConnectionStateWrapper());
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MockCarConnectionImpl implements CarConnection {
     @Override
     public void start() {
         synchronized (mLock) {
-            mConnectionManger.start();
+            mConnectionManager.start();
         }
     }
 
@@ -79,13 +79,13 @@ public class MockCarConnectionImpl implements CarConnection {
 
     @Override
     public <T extends Adapter> T getAdapter(Class<T> adapterInterface) throws AdapterConnectionException {
-        return mConnectionManger.getAdapter(adapterInterface);
+        return mConnectionManager.getAdapter(adapterInterface);
     }
 
     @Override
     public void stop() {
         synchronized (mLock) {
-            mConnectionManger.stop();
+            mConnectionManager.stop();
         }
     }
 
@@ -120,8 +120,8 @@ public class MockCarConnectionImpl implements CarConnection {
         @Override
         public void onConnecting() {
             synchronized (mCarConnectionListeners) {
-                for (CarConnectionListener car : mCarConnectionListeners) {
-                    car.onConnecting();
+                for (CarConnectionListener listener : mCarConnectionListeners) {
+                    listener.onConnecting();
                 }
             }
         }
@@ -129,8 +129,8 @@ public class MockCarConnectionImpl implements CarConnection {
         @Override
         public void onConnected() {
             synchronized (mCarConnectionListeners) {
-                for (CarConnectionListener car : mCarConnectionListeners) {
-                    car.onConnected();
+                for (CarConnectionListener listener : mCarConnectionListeners) {
+                    listener.onConnected();
                 }
             }
         }
@@ -147,8 +147,8 @@ public class MockCarConnectionImpl implements CarConnection {
         @Override
         public void onDisconnected() {
             synchronized (mCarConnectionListeners) {
-                for (CarConnectionListener car : mCarConnectionListeners) {
-                    car.onDisconnected();
+                for (CarConnectionListener listener : mCarConnectionListeners) {
+                    listener.onDisconnected();
                 }
             }
         }

@@ -199,8 +199,8 @@ public class SimplifiedCarConnectionContextImpl implements CarConnectionContext 
     }
 
     @Override
-    public void setPairingConfig(PairingConfiguration ccc) throws IllegalArgumentException {
-        mFullCarNetworkContext.setPairingConfig(ccc);
+    public void setPairingConfig(PairingConfiguration pairingConfiguration) throws IllegalArgumentException {
+        mFullCarNetworkContext.setPairingConfig(pairingConfiguration);
     }
 
     @Override
