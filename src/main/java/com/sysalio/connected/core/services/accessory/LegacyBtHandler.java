@@ -49,10 +49,10 @@ public class LegacyBtHandler implements HandshakeInterface {
     
 	
 	@Override
-	public boolean doHandshake(String component) {
-		sLogger.d("doHandshake(%s)", component);
+	public boolean doHandshake(String address) {
+		sLogger.d("doHandshake(%s)", address);
 
-		boolean result = doBclHandshake(component);
+		boolean result = doBclHandshake(address);
 
 		sLogger.d("doHandshake() -> %b", result);
 		return result;
@@ -71,17 +71,17 @@ public class LegacyBtHandler implements HandshakeInterface {
 	/**
 	 * Does the BCL handshake with client.
 	 * 
-	 * @param component
+	 * @param address
 	 * @return true if the connection to the client was established
 	 */
-	private synchronized boolean doBclHandshake(final String component) {
+	private synchronized boolean doBclHandshake(final String address) {
 		sLogger.v("doBclHandshake()");
 		boolean result = false;
 		sLogger.d("openAccessory in background...");
-		// component is passed to getRemoteDevice, which rejects a malformed Bluetooth address with
+		// address is passed to getRemoteDevice, which rejects a malformed Bluetooth address with
 		// IllegalArgumentException.
 		final BluetoothDevice connectedDevice = mBtAdapter
-				.getRemoteDevice(component);
+				.getRemoteDevice(address);
 		if (connectedDevice != null) {
 
 			// check if device is a valid brand device connected via A2DP

@@ -61,7 +61,7 @@ public class EtchServiceConnection implements ServiceConnection {
                 mIsConnected = false;
                 throw new ServiceConnectionException(e.getMessage());
             }
-            DebugLogger.debug("EtchService %s - CONNECTED", EtchServiceConnection.this.getClass().getSimpleName());
+            DebugLogger.debug("EtchService %s - CONNECTED", getClass().getSimpleName());
             mIsConnected = true;
             mConnectionStateNotifier.notifyStateChanged(ConnectionState.CONNECTED);
         }
@@ -76,7 +76,7 @@ public class EtchServiceConnection implements ServiceConnection {
             mConnectionStateNotifier.notifyConnectionError(e);
             throw new ServiceConnectionException(e.getMessage());
 		} finally {
-            DebugLogger.debug("EtcService %s - DISCONNECTED", EtchServiceConnection.this.getClass().getSimpleName());
+            DebugLogger.debug("EtcService %s - DISCONNECTED", getClass().getSimpleName());
 			mIsConnected = false;
 			mConnectionStateNotifier.notifyStateChanged(ConnectionState.DISCONNECTED);
 		}

@@ -99,13 +99,13 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
         EtchPairingInternal etchService;
 
         try {
-            RemotePairingServer trans = PairingServiceHelper.newServer(connectString,
+            RemotePairingServer pairingServer = PairingServiceHelper.newServer(connectString,
                     customTlsResources, server -> client
             );
 
             ConnectionStateNotifier connectionNotifierImpl = new GenericConnectionStateNotifier(Executors.newCachedThreadPool());
 
-            etchService = new EtchPairingInternal(connectionNotifierImpl, trans);
+            etchService = new EtchPairingInternal(connectionNotifierImpl, pairingServer);
 
             Map<Class<? extends Adapter>, BaseAdapter<EtchPairingInternal>> adapters =
                     new HashMap<Class<? extends Adapter>, BaseAdapter<EtchPairingInternal>>();

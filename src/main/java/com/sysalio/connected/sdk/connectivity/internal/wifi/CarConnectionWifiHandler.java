@@ -40,12 +40,12 @@ public class CarConnectionWifiHandler {
     private final String mCarIp;
 
     public CarConnectionWifiHandler(VehicleNetworkInfoStore vehicleNetworkInfoStore,
-            WifiService wifiHandler,
+            WifiService wifiService,
             InternalConnectionEventNotifier internalConnectionEventNotifier,
             GenericCarConnectionNotifier carConnectionNotifier,
             String carIp) {
         mVehicleNetworkInfoStore = vehicleNetworkInfoStore;
-        mWifiService = wifiHandler;
+        mWifiService = wifiService;
         mInternalConnectionEventNotifier = internalConnectionEventNotifier;
         mCarConnectionNotifier = carConnectionNotifier;
         mCarIp = carIp;
@@ -215,16 +215,16 @@ public class CarConnectionWifiHandler {
             VehicleNetworkInfo vni = mVehicleNetworkInfoStore.getBySSID(unquotedSsid);
             boolean ssidFound = false;
             if (vni != null) {
-                String giSsid = vni.getSsid();
-                if (giSsid != null && unquotedSsid.equals(WifiServiceImpl.removeEnclosingQuotation(giSsid))) {
+                String storedSsid = vni.getSsid();
+                if (storedSsid != null && unquotedSsid.equals(WifiServiceImpl.removeEnclosingQuotation(storedSsid))) {
                     ssidFound = true;
                 }
             }
             // in case the previous getBySSID() did not found the ssid, try it
             // with the non-removed version
             if (!ssidFound && (vni = mVehicleNetworkInfoStore.getBySSID(ssid)) != null) {
-                String giSsid = vni.getSsid();
-                if (giSsid != null && unquotedSsid.equals(WifiServiceImpl.removeEnclosingQuotation(giSsid))) {
+                String storedSsid = vni.getSsid();
+                if (storedSsid != null && unquotedSsid.equals(WifiServiceImpl.removeEnclosingQuotation(storedSsid))) {
                     ssidFound = true;
                 }
             }

@@ -90,7 +90,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
      * when absent, so only a sent ERROR_AUTHENTICATING matches.
      */
     private void handleSupplicantStateChanged(Context context, Intent intent) {
-        SupplicantState supplicantState = (SupplicantState) intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+        SupplicantState supplicantState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
         int errorState = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1);
 
         Timber.i("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState);
@@ -213,13 +213,12 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
      * Returns the matching SSIDs in scan order; duplicates from several access points are kept.
      */
     private String[] getCarSsids(List<ScanResult> scanResults) {
-        List<CharSequence> carSsids = new ArrayList<>();
+        List<String> carSsids = new ArrayList<>();
         for (ScanResult scanResult : scanResults) {
             if (isCarSsid(scanResult.SSID)) {
                 carSsids.add(scanResult.SSID);
             }
         }
-        // Every element added is a String SSID, so the String array conversion holds.
         return carSsids.toArray(new String[]{});
     }
 

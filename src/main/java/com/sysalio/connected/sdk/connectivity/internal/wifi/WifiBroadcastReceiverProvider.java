@@ -1,7 +1,5 @@
 package com.sysalio.connected.sdk.connectivity.internal.wifi;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Provides the shared {@link WifiBroadcastReceiver} instance.
  */
@@ -15,14 +13,10 @@ public final class WifiBroadcastReceiverProvider {
     public static final class Companion {
         private Companion() { }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
         public WifiBroadcastReceiver getWifiBroadcastReceiver() {
             return wifiBroadcastReceiver;
         }
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 }

@@ -205,12 +205,12 @@ public class WifiServiceImpl implements WifiService {
     public boolean checkPermission() {
         // checkPermission is true only when both connecting permissions and ACCESS_COARSE_LOCATION
         // are granted.
-        boolean hasFineLocationPermission = (mContext.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        boolean hasCoarseLocationPermission = (mContext.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
         Timber.v(
             "check permissions checkPermissionForConnecting = %b ACCESS_COARSE_LOCATION = %b",
             checkPermissionForConnecting(),
-            hasFineLocationPermission);
-        return (checkPermissionForConnecting() && hasFineLocationPermission);
+            hasCoarseLocationPermission);
+        return (checkPermissionForConnecting() && hasCoarseLocationPermission);
     }
 
     @Override

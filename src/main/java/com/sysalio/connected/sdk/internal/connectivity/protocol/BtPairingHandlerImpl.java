@@ -1,5 +1,6 @@
 package com.sysalio.connected.sdk.internal.connectivity.protocol;
 
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -102,7 +103,7 @@ class BtPairingHandlerImpl implements BtPairingHandler {
         BtDeviceWrapper bluetoothDevice;
 
         // register pairing callback to detect pairing progress/result
-        IntentFilterWrapper intentFilter = new IntentFilterWrapper(new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
+        IntentFilterWrapper intentFilter = new IntentFilterWrapper(new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         // The device is set before registering, so the first bond-state broadcast is matched
         // against this head unit.
         mPairingBroadcastReceiver.setRequestedDevice(headUnitMacAddress);

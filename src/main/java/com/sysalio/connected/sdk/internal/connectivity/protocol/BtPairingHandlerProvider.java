@@ -11,7 +11,7 @@ public interface BtPairingHandlerProvider {
     /**
      * The shared companion instance.
      */
-    Companion Companion = BtPairingHandlerProvider.Companion.$$INSTANCE;
+    Companion Companion = new Companion();
 
     /**
      * Creates a new BtPairingHandler instance
@@ -20,8 +20,6 @@ public interface BtPairingHandlerProvider {
 
     public static final class Companion {
 
-        static final BtPairingHandlerProvider.Companion $$INSTANCE = new BtPairingHandlerProvider.Companion();
-
         private Companion() {
         }
 
@@ -29,7 +27,7 @@ public interface BtPairingHandlerProvider {
          * Each call returns a new provider; only the Companion itself is a single shared instance.
          */
         public final BtPairingHandlerProvider createInstance() {
-            return (BtPairingHandlerProvider) (new BtPairingHandlerProviderImpl());
+            return new BtPairingHandlerProviderImpl();
         }
     }
 

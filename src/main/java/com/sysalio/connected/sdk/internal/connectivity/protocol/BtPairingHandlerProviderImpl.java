@@ -18,6 +18,6 @@ final class BtPairingHandlerProviderImpl implements BtPairingHandlerProvider {
         Intrinsics.checkParameterIsNotNull(internalConnectionEventNotifier, "internalConnectionEventNotifier");
         // Each handler gets its own new BtAdapterWrapper, while the caller supplies the context,
         // receiver and notifier.
-        return (BtPairingHandler) (new BtPairingHandlerImpl(contextWrapper, pairingBroadcastReceiver, new BtAdapterWrapper(), internalConnectionEventNotifier));
+        return new BtPairingHandlerImpl(contextWrapper, pairingBroadcastReceiver, new BtAdapterWrapper(), internalConnectionEventNotifier);
     }
 }

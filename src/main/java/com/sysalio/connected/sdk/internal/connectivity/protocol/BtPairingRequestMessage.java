@@ -76,8 +76,8 @@ public class BtPairingRequestMessage extends ConnectivityMessage {
             }
             return bytes;
         } else {
-            // skip the leading start bytes and the 5 header bytes
-            int startIndex = ConnectivityMessage.START.length + 5;
+            // skip the leading start bytes and the header bytes
+            int startIndex = ConnectivityMessage.START.length + ConnectivityMessage.HEADER_LENGTH;
             // skip the trailing bytes
             int endIndex = mMessageBytes.length - ConnectivityMessage.START.length;
             // For a 2-byte START and a 30-byte message, this returns bytes 7 up to 28.
