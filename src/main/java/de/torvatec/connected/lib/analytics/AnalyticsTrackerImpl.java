@@ -18,6 +18,6 @@ public class AnalyticsTrackerImpl implements AnalyticsTracker {
 
     @Override
     public void track(AnalyticsEvent event) {
-        analyticsService.trackEvent(event.name(), AnalyticsEventSwitchMap.CASE_NUMBERS[event.ordinal()]);
+        analyticsService.trackEvent(event.name(), AnalyticsEventSwitchMap.$SwitchMap$de$bmw$connected$lib$analytics$model$AnalyticsEvent[event.ordinal()]);
     }
 }

@@ -13,7 +13,7 @@ public class AnalyticsTrackerTest {
 
     @Test
     public void eachEventHasItsOwnCaseNumberFromOneTo580() {
-        final int[] caseNumbers = AnalyticsEventSwitchMap.CASE_NUMBERS;
+        final int[] caseNumbers = AnalyticsEventSwitchMap.$SwitchMap$de$bmw$connected$lib$analytics$model$AnalyticsEvent;
         assertEquals(580, AnalyticsEvent.values().length);
         for (AnalyticsEvent event : AnalyticsEvent.values()) {
             assertEquals(event.name(), event.ordinal() + 1, caseNumbers[event.ordinal()]);
