@@ -216,9 +216,8 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     }
 
     /**
-     * Confirming asks the listener to install and hides the installation buttons,
-     * so they cannot be pressed again. Cancelling only notifies the listener and leaves the
-     * buttons visible.
+     * Confirming asks the listener to install and hides the installation buttons, so they cannot
+     * be pressed again. Cancelling only notifies the listener and leaves the buttons visible.
      */
     @Override
     public void showResetConfirmDialog() {
@@ -367,10 +366,9 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
     }
 
     /**
-     * Hides every state-specific view, shows the install button again inside its
-     * hidden container, and resets the flow widget. Each state
-     * method then turns on only what it needs. A new state-specific view has to be added here, or
-     * it stays visible across state changes.
+     * Hides every state-specific view, shows the install button again inside its hidden
+     * container, and resets the flow widget. Each state method then turns on only what it needs.
+     * A new state-specific view has to be added here, or it stays visible across state changes.
      */
     private final void resetViews() {
         this.getFlowWidget().reset();
